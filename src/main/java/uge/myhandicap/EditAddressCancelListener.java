@@ -1,0 +1,21 @@
+package uge.myhandicap;
+
+import android.view.View;
+
+/**
+ * Any click calls saveFields on EditAddressActivity_.
+ */
+final class EditAddressCancelListener implements android.view.View.OnClickListener {
+
+    EditAddressCancelListener(EditAddressActivity_ addressactivity) {
+        super();
+        activity = addressactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    	activity.saveFields();
+    }
+
+    final EditAddressActivity_ activity;
+}

@@ -1,0 +1,103 @@
+package uge.myhandicap;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
+import uge.myhandicap.widgets.TitleBar;
+
+/**
+ * Geocoding runs on BackgroundExecutor, and UI updates are posted to the main-thread handler.
+ */
+public final class SearchActivity_
+    extends SearchActivity
+{
+
+    /**
+     * Built during construction on the main thread, so posted tasks run on the UI thread.
+     */
+    private Handler handler = new Handler();
+
+    private void bindViews() {
+        titleBar = ((TitleBar) findViewById(R.id.titleBar));
+        addressButton = ((Button) findViewById(R.id.addressBtn));
+        gpsButton = ((ImageButton) findViewById(R.id.gpsBtn));
+        View contentView0 = findViewById(R.id.addressBtn);
+        if (contentView0!= null) {
+            contentView0 .setOnClickListener(new SearchActivityFirstClickListener(this));
+        }
+        View contentView1 = findViewById(R.id.gpsBtn);
+        if (contentView1 != null) {
+            contentView1 .setOnClickListener(new SearchActivitySecondClickListener(this));
+        }
+        // Last, so initViews sees every bound field.
+        initViews();
+    }
+
+    @Override
+    public final void reverseGeocode(double param0, double param1) {
+        BackgroundExecutor.execute(new SearchCoordinatesTask(this, param0, param1));
+    }
+
+    @Override
+    public final void setAddressText(String param0) {
+        handler.post(new SearchStringTask(this, param0));
+    }
+
+    @Override
+    public final void refreshLocation() {
+        // Gives the providers 60 s (60 × 1000 ms) to deliver a fix before updates stop.
+        handler.postDelayed(new SearchTask(this), 60L*1000L);
+    }
+
+    @Override
+    public final void reverseGeocodeAndShow(double param0, double param1) {
+        BackgroundExecutor.execute(new SearchLocationTask(this, param0, param1));
+    }
+
+    @Override
+    public final void onCreate(Bundle arg0) {
+        super.onCreate(arg0);
+        setContentView(R.layout.search_activity);
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API level 5 the platform does not call onBackPressed itself, so the first Back
+        // press is routed by hand.
+        if ((SdkVersionHelper.getSdkInt()<5)&&((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Each variant rebinds the views and reruns initViews, so calling it twice repeats the title
+     * bar setup.
+     */
+    @Override
+    public final void setContentView(int arg0) {
+        super.setContentView(arg0);
+        bindViews();
+    }
+
+    @Override
+    public final void setContentView(View arg0) {
+        super.setContentView(arg0);
+        bindViews();
+    }
+
+    @Override
+    public final void setContentView(View arg0, ViewGroup.LayoutParams arg1) {
+        super.setContentView(arg0, arg1);
+        bindViews();
+    }
+
+}

@@ -1,0 +1,30 @@
+package uge.myhandicap;
+
+import android.util.Log;
+
+/**
+ * The constructor takes latitude first, then longitude, and passes both to centerMap in that
+ * order. A RuntimeException is logged, not rethrown.
+ */
+final class TakePlaceCoordinatesRunnable implements Runnable {
+
+    TakePlaceCoordinatesRunnable(TakePlaceActivity_ activity, double d, double d1) {
+        super();
+        this.activity = activity;
+        latitude = d;
+        longitude = d1;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            activity.centerMap(latitude, longitude);
+        } catch (RuntimeException runtimeException) {
+            Log.e("TakePlaceActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
+        }
+    }
+
+    final TakePlaceActivity_ activity;
+    private final double latitude;
+    private final double longitude;
+}

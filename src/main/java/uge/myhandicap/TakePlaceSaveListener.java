@@ -1,0 +1,21 @@
+package uge.myhandicap;
+
+import android.view.View;
+
+/**
+ * Any click calls TakePlaceActivity_.cleanUp.
+ */
+final class TakePlaceSaveListener implements android.view.View.OnClickListener {
+
+    TakePlaceSaveListener(TakePlaceActivity_ activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.cleanUp();
+    }
+
+    final TakePlaceActivity_ activity;
+}

@@ -1,0 +1,24 @@
+package uge.myhandicap;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TakePlaceTouchListener implements android.view.View.OnTouchListener {
+
+    TakePlaceTouchListener(TakePlaceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // Action 1 is MotionEvent.ACTION_UP, so the address updates only once the finger lifts.
+        // Returning false leaves the touch to the view.
+        if(motionevent.getAction() == 1) {
+            activity.updateAddressFromCenter();
+        }
+        return false;
+    }
+
+    final TakePlaceActivity activity;
+}

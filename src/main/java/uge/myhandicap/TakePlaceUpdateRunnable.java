@@ -1,0 +1,30 @@
+package uge.myhandicap;
+
+import android.util.Log;
+
+/**
+ * Passes latitude, then longitude, to reverseGeocode in constructor order. RuntimeExceptions are
+ * logged, not rethrown.
+ */
+final class TakePlaceUpdateRunnable implements Runnable {
+
+    TakePlaceUpdateRunnable(TakePlaceActivity_ activity, double d, double d1) {
+        super();
+        this.activity = activity;
+        latitude = d;
+        longitude = d1;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            activity.reverseGeocode(latitude, longitude);
+        } catch (RuntimeException runtimeException) {
+            Log.e("TakePlaceActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
+        }
+    }
+
+    final TakePlaceActivity_ activity;
+    private final double latitude;
+    private final double longitude;
+}

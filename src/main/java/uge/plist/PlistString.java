@@ -1,0 +1,29 @@
+package uge.plist;
+
+import lib.text.xml.escape.XmlEscaper;
+
+/**
+ * A plist string value.
+ */
+public final class PlistString extends PlistNode {
+
+	public PlistString() {
+	}
+
+	public PlistString(String key, String value) {
+		super();
+		this.key = key;
+		this.value = value;
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final String toXml(boolean includeKey) {
+		String out = keyTag(includeKey);
+		out += "<string>";
+		// Keys written by keyTag are not passed through XmlEscaper; only the value is.
+		out += XmlEscaper.escape((String)value);
+		out += "</string>\n";
+		return out;
+	}
+}
