@@ -19,6 +19,6 @@ final class CategoryEditToggleListener implements OnClickListener {
 		adapter.notifyDataSetInvalidated();
 		
 		// The button reads done while editing and edit otherwise.
-		activity.titleBar.setActionButtonText(activity.initialized ? activity.getString(R.string.done) : activity.getString(R.string.edit));
+		activity.titleBar.setRightButtonText(activity.initialized ? activity.getString(R.string.done) : activity.getString(R.string.edit));
 	}
 }

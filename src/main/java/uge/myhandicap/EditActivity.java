@@ -8,6 +8,7 @@ import java.util.Set;
 
 import uge.myhandicap.data.Prefs;
 import uge.myhandicap.model.AccessibilityOption;
+import uge.myhandicap.model.Place;
 import uge.myhandicap.widgets.TitleBar;
 
 public class EditActivity extends MenuActivity {
@@ -21,7 +22,7 @@ public class EditActivity extends MenuActivity {
 	public static void clearSettings(Activity activity) {
 		Prefs.setUpAddress(activity, "");
 		Prefs.setUpTitle(activity, "");
-		Prefs.setUpCategories(activity, (HashSet<Long>)null);
+		Prefs.setUpCategories(activity, (HashSet<Place>)null);
 		Prefs.setUpBarrierType(activity, (AccessibilityOption)null);
 		Prefs.setUpKeywords(activity, (Set<String>) null);
 		Prefs.setWizAddress(activity, "");

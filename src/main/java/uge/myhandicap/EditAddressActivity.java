@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.HashSet;
 
 import uge.myhandicap.data.Prefs;
+import uge.myhandicap.model.Place;
 
 public class EditAddressActivity extends EditBaseActivity {
 
@@ -64,7 +65,7 @@ public class EditAddressActivity extends EditBaseActivity {
 		// are also saved.
 		if (addressView.getText().length() > 0 && nameField.getText().length() > 0) {
 			nextButton.setEnabled(true);
-			HashSet<Long> categories = null;
+			HashSet<Place> categories = null;
 			try {
 				categories = Prefs.getUpCategories(this);
 			} catch (Exception e) {

@@ -30,7 +30,7 @@ public class EditBaseActivity extends Activity {
     void initViews() {
         titleBar = (TitleBar) findViewById(R.id.titleBar);
         titleBar.setTitleResource(R.string.edit_activity);
-        titleBar.addLeftButton(R.string.back, new BaseConfirmClickListener(this));
+        titleBar.addLeftButton(R.string.back, new EditTabClickListener(this));
 
         addressButton = ((SegmentButton) findViewById(R.id.opt_address));
         categoryButton = ((SegmentButton) findViewById(R.id.opt_category));
@@ -48,11 +48,11 @@ public class EditBaseActivity extends Activity {
         }
 
         ((RadioButton) findViewById(R.id.opt_address))
-                .setOnClickListener(new BaseDeleteClickListener(this));
+                .setOnClickListener(new AddressTabClickListener(this));
         ((RadioButton) findViewById(R.id.opt_category))
-                .setOnClickListener(new BaseAddClickListener(this));
+                .setOnClickListener(new CategoryTabClickListener(this));
         ((RadioButton) findViewById(R.id.opt_settings))
-                .setOnClickListener(new BaseNextClickListener(this));
+                .setOnClickListener(new SettingsTabClickListener(this));
     }
 
     /**

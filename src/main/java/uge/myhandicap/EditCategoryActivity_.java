@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import java.util.HashSet;
 
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 public final class EditCategoryActivity_ extends EditCategoryActivity {
 
 
@@ -52,9 +54,9 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // Only when a.a.a.a.b_2.a() is below 5 is the first back press, not a repeat, sent to
+        // Only when SdkVersionHelper.getSdkInt() is below 5 is the first back press, not a repeat, sent to
         // onBackPressed. The event still goes on to super either way.
-        if (a.a.a.a.b_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

@@ -8,7 +8,7 @@ import android.widget.Button;
 import java.io.IOException;
 
 import uge.myhandicap.data.LoadingDialog;
-import uge.myhandicap.data.MyHandicapClient;
+import uge.myhandicap.data.DirectoryClient;
 import uge.myhandicap.data.Prefs;
 import uge.myhandicap.model.AccessibilityOption;
 import uge.myhandicap.widgets.SettingsBarrierLayout;
@@ -90,7 +90,7 @@ public class EditSettingsActivity extends EditBaseActivity {
         try {
 
             // With no barrier type chosen, the fixed key "keine_einschraenkungen" is sent instead.
-            result = MyHandicapClient.submitNewAddress(keyword != null ? keyword.getKey()
+            result = DirectoryClient.submitNewAddress(keyword != null ? keyword.getKey()
                     : "keine_einschraenkungen", settingsLayout.getSelectedKeys(), Prefs
                     .getUpCategories(EditSettingsActivity.this), Prefs.getUpTitle(this), Prefs
                     .getUpAddress(this), Prefs.getLatitude(this), Prefs.getLongitude(this));

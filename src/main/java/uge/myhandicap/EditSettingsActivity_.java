@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import uge.myhandicap.model.AccessibilityOption;
 import uge.myhandicap.widgets.SettingsBarrierLayout;
 import uge.myhandicap.widgets.SettingsLayout;
@@ -17,6 +20,15 @@ public final class EditSettingsActivity_ extends EditSettingsActivity {
      * on the UI thread.
      */
     private Handler handler_ = new Handler();
+
+    // Let the runnables call the base class versions of the overridden methods.
+    static void callSuperOnSendResult(EditSettingsActivity_ activity, String result) {
+        activity.superOnSendResult(result);
+    }
+
+    static void callSuperSendSettings(EditSettingsActivity_ activity) {
+        activity.superSendSettings();
+    }
 
 
     private void bindViews() {
@@ -40,12 +52,12 @@ public final class EditSettingsActivity_ extends EditSettingsActivity {
     }
 
     /**
-     * The submission is wrapped in EditSettingsTask and handed to a.a.a.a.a_2.a. The outcome comes
+     * The submission is wrapped in EditSettingsTask and handed to BackgroundExecutor. The outcome comes
      * back through onSendResult.
      */
     @Override
     public final void sendSettings() {
-        a.a.a.a.a_2.a(new EditSettingsTask(this));
+        BackgroundExecutor.execute(new EditSettingsTask(this));
     }
 
     @Override
@@ -68,9 +80,9 @@ public final class EditSettingsActivity_ extends EditSettingsActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // Only when a.a.a.a.b_2.a() is below 5 is the first back press sent to onBackPressed. The
+        // Only when SdkVersionHelper.getSdkInt() is below 5 is the first back press sent to onBackPressed. The
         // event still reaches super.
-        if (a.a.a.a.b_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -99,6 +111,14 @@ public final class EditSettingsActivity_ extends EditSettingsActivity {
     public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         bindViews();
+    }
+
+    private void superOnSendResult(String result) {
+        super.onSendResult(result);
+    }
+
+    private void superSendSettings() {
+        super.sendSettings();
     }
 
 }

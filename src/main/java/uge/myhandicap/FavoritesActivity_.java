@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import uge.myhandicap.data.LocationStore;
 import uge.myhandicap.widgets.TitleBar;
 
@@ -50,9 +52,9 @@ public final class FavoritesActivity_ extends FavoritesActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // Only when a.a.a.a.b_2.a() is below 5 is the first back press sent to onBackPressed. The
+        // Only when SdkVersionHelper.getSdkInt() is below 5 is the first back press sent to onBackPressed. The
         // event still reaches super.
-        if (a.a.a.a.b_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

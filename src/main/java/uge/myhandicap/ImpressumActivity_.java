@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import uge.myhandicap.widgets.TitleBar;
 
 public final class ImpressumActivity_ extends ImpressumActivity {
@@ -30,9 +32,9 @@ public final class ImpressumActivity_ extends ImpressumActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // Only when a.a.a.a.b_2.a() is below 5 is the first back press sent to onBackPressed. The
+        // Only when SdkVersionHelper.getSdkInt() is below 5 is the first back press sent to onBackPressed. The
         // event still reaches super.
-        if (a.a.a.a.b_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

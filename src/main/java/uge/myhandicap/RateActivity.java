@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Button;
 
 import uge.myhandicap.data.LoadingDialog;
-import uge.myhandicap.data.MyHandicapClient;
+import uge.myhandicap.data.DirectoryClient;
 import uge.myhandicap.model.AccessibilityOption;
 import uge.myhandicap.model.Location2;
 import uge.myhandicap.widgets.SettingsBarrierLayout;
@@ -75,7 +75,7 @@ public class RateActivity extends Activity {
 
         String result = null;
         try {
-            result = MyHandicapClient.submitVote(keyword != null ? keyword.getKey()
+            result = DirectoryClient.submitVote(keyword != null ? keyword.getKey()
                     : "keine_einschraenkungen", settingsLayout.getSelectedKeys(), location);
 
         } catch (Exception e) {

@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
+
 import uge.myhandicap.data.LoadingDialog;
 import uge.myhandicap.model.Location2;
 import uge.myhandicap.widgets.SettingsBarrierLayout;
@@ -15,6 +18,15 @@ import uge.myhandicap.widgets.TitleBar;
 public final class RateActivity_ extends RateActivity {
 
     private Handler handler_ = new Handler();
+
+    // Let the runnables call the base class versions of the overridden methods.
+    static void callSuperOnSendResult(RateActivity_ activity, String result) {
+        activity.superOnSendResult(result);
+    }
+
+    static void callSuperSendRating(RateActivity_ activity) {
+        activity.superSendRating();
+    }
 
 
     /**
@@ -45,12 +57,12 @@ public final class RateActivity_ extends RateActivity {
     }
 
     /**
-     * The rating is wrapped in RateTask and handed to a.a.a.a.a_2.a. The outcome comes back
+     * The rating is wrapped in RateTask and handed to BackgroundExecutor. The outcome comes back
      * through onSendResult.
      */
     @Override
     public final void sendRating() {
-        a.a.a.a.a_2.a(new RateTask(this));
+        BackgroundExecutor.execute(new RateTask(this));
     }
 
     @Override
@@ -73,9 +85,9 @@ public final class RateActivity_ extends RateActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // Only when a.a.a.a.b_2.a() is below 5 is the first back press sent to onBackPressed. The
+        // Only when SdkVersionHelper.getSdkInt() is below 5 is the first back press sent to onBackPressed. The
         // event still reaches super.
-        if (a.a.a.a.b_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -104,6 +116,14 @@ public final class RateActivity_ extends RateActivity {
     public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         bindViews();
+    }
+
+    private void superOnSendResult(String result) {
+        super.onSendResult(result);
+    }
+
+    private void superSendRating() {
+        super.sendRating();
     }
 
 }

@@ -40,7 +40,7 @@ final class RemoveItemListener implements OnClickListener {
 				adapter.activity.list.setVisibility(ListView.GONE);
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)adapter.activity.bottomLayout.getLayoutParams();
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-				adapter.activity.titleBar.hideActionButton();
+				adapter.activity.titleBar.hideButtons();
 				adapter.activity.nextButton.setEnabled(false);
 				
 				EditBaseActivity.tabState = 1;

@@ -45,7 +45,7 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
 	 * already filled.
 	 */
 	final void initViews() {
-		TitleBar.prepare();
+		TitleBar.noop();
 		titleBar.addAdvImage(R.drawable.sparkasse_logo);
 		titleBar.addLeftButton(R.string.back, new SearchClickListener(this));
 

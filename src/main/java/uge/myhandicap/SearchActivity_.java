@@ -25,6 +25,23 @@ public final class SearchActivity_
      */
     private Handler handler = new Handler();
 
+    // Let the runnables call the base class versions of the overridden methods.
+    static void callSuperReverseGeocode(SearchActivity_ activity, double latitude, double longitude) {
+        activity.superReverseGeocode(latitude, longitude);
+    }
+
+    static void callSuperSetAddressText(SearchActivity_ activity, String text) {
+        activity.superSetAddressText(text);
+    }
+
+    static void callSuperRefreshLocation(SearchActivity_ activity) {
+        activity.superRefreshLocation();
+    }
+
+    static void callSuperReverseGeocodeAndShow(SearchActivity_ activity, double latitude, double longitude) {
+        activity.superReverseGeocodeAndShow(latitude, longitude);
+    }
+
     private void bindViews() {
         titleBar = ((TitleBar) findViewById(R.id.titleBar));
         addressButton = ((Button) findViewById(R.id.addressBtn));
@@ -98,6 +115,22 @@ public final class SearchActivity_
     public final void setContentView(View arg0, ViewGroup.LayoutParams arg1) {
         super.setContentView(arg0, arg1);
         bindViews();
+    }
+
+    private void superReverseGeocode(double latitude, double longitude) {
+        super.reverseGeocode(latitude, longitude);
+    }
+
+    private void superSetAddressText(String text) {
+        super.setAddressText(text);
+    }
+
+    private void superRefreshLocation() {
+        super.refreshLocation();
+    }
+
+    private void superReverseGeocodeAndShow(double latitude, double longitude) {
+        super.reverseGeocodeAndShow(latitude, longitude);
     }
 
 }

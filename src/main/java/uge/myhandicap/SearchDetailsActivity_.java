@@ -28,6 +28,15 @@ public final class SearchDetailsActivity_
 
     private Handler handler = new Handler();
 
+    // Let the runnables call the base class versions of the overridden methods.
+    static void callSuperShowPhoto(SearchDetailsActivity_ activity, Bitmap photo) {
+        activity.superShowPhoto(photo);
+    }
+
+    static void callSuperLoadPhoto(SearchDetailsActivity_ activity, String photoUrl) {
+        activity.superLoadPhoto(photoUrl);
+    }
+
     private void bindViews() {
         iconView = ((ImageView) findViewById(R.id.icon));
         photoView = ((ImageView) findViewById(R.id.icon));
@@ -118,6 +127,14 @@ public final class SearchDetailsActivity_
     public final void setContentView(View arg0, ViewGroup.LayoutParams arg1) {
         super.setContentView(arg0, arg1);
         bindViews();
+    }
+
+    private void superShowPhoto(Bitmap photo) {
+        super.showPhoto(photo);
+    }
+
+    private void superLoadPhoto(String photoUrl) {
+        super.loadPhoto(photoUrl);
     }
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 /**
- * Runnable that passes a bitmap to SearchDetailsActivity_.showPhoto.
+ * Runnable that passes a bitmap to the base showPhoto.
  */
 final class SearchDetailsBitmapTask implements Runnable {
 
@@ -19,7 +19,7 @@ final class SearchDetailsBitmapTask implements Runnable {
         // RuntimeExceptions are logged and swallowed, so they never reach the thread running the
         // task.
         try {
-            activity.showPhoto(bitmap);
+            SearchDetailsActivity_.callSuperShowPhoto(activity, bitmap);
         } catch (RuntimeException runtimeException) {
             Log.e("SearchDetailsActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

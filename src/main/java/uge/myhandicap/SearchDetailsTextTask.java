@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Runnable that passes a string to SearchDetailsActivity_.loadPhoto.
+ * Runnable that passes a string to the base loadPhoto.
  */
 final class SearchDetailsTextTask implements Runnable {
 
@@ -17,7 +17,7 @@ final class SearchDetailsTextTask implements Runnable {
     public final void run() {
         // Failures are logged rather than rethrown, so the running thread keeps going.
         try {
-            activity.loadPhoto(text);
+            SearchDetailsActivity_.callSuperLoadPhoto(activity, text);
         } catch (RuntimeException runtimeException) {
             Log.e("SearchDetailsActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

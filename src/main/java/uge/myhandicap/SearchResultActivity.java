@@ -18,7 +18,7 @@ import java.util.List;
 
 import uge.myhandicap.data.CategoryUtils;
 import uge.myhandicap.data.LoadingDialog;
-import uge.myhandicap.data.MyHandicapClient;
+import uge.myhandicap.data.DirectoryClient;
 import uge.myhandicap.model.Location2;
 import uge.myhandicap.model.Place;
 import uge.myhandicap.widgets.PinOverlay;
@@ -58,12 +58,12 @@ public class SearchResultActivity
      */
     void loadResults() {
 	    try {
-			if (offset == 0) totalCount = MyHandicapClient.countResultsInRange(this, category, 0, 50000);
+			if (offset == 0) totalCount = DirectoryClient.countResultsInRange(this, category, 0, 50000);
 			
 	    	// Once offset reaches totalCount, showResults(null) only ends loading and may show the
 	    	// warning.
 	    	if (totalCount>offset) {
-	    		List locations = MyHandicapClient.loadPlaces(this, category);
+	    		List locations = DirectoryClient.loadPlaces(this, category);
 	    		offset = offset + locations.size();
 	    		showResults(locations);
 	    	} else {
@@ -71,7 +71,7 @@ public class SearchResultActivity
 	    	}
 	    } catch (RuntimeException e) {
 	    	// A failure shows no new results, then retries up to 5 times. retryLoad calls back
-	    	// into this method, so the retries nest on the same thread.
+	    	// into this method.
 	    	Log.e("search", e.toString());
 	    	showResults(null);
 	    	if (retryCount < MAXIMUM_MARKETPLACE_RETRIES) retryLoad();

@@ -20,7 +20,7 @@ import java.util.List;
 import uge.myhandicap.data.CategoryUtils;
 import uge.myhandicap.data.LoadingDialog;
 import uge.myhandicap.data.Prefs;
-import uge.myhandicap.model.Category;
+import uge.myhandicap.model.Place;
 import uge.myhandicap.widgets.TitleBar;
 
 /**
@@ -69,7 +69,7 @@ public final class SearchResultActivity_
     @Override
     public final void retryLoad() {
         // The delay is in milliseconds, so 1000L is one second.
-        handler.postDelayed(new SearchResultLoadRunnable(this), 1000L);
+        handler.postDelayed(new SearchResultRefreshRunnable(this), 1000L);
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class SearchResultActivity_
                 view.setOnItemClickListener(new SearchResultItemClickListener(this));
             }
         }
-        loadingDialog = new LoadingDialog(this);
+        progressIndicator = new LoadingDialog(this);
         try {
             listView.setAdapter(new SearchResultAdapter(this, this, results));
             // An IOException here skips all the setup that follows, including the call to
             // loadResults.
-            category = CategoryUtils.getCategory(getAssets(), categoryId);
+            category = CategoryUtils.findCategory(getAssets(), categoryId);
             Log.d("res category", categoryId + " " + (category == null));
             mapView.setVisibility(View.GONE);
             mapView.setSatellite(false);
@@ -121,13 +121,13 @@ public final class SearchResultActivity_
             GeoPoint point = new GeoPoint((int) (Prefs.getLatitude(this) * 1E06),
                     (int) (Prefs.getLongitude(this) * 1E06));
             mapView.getController().setCenter(point);
-            mapView.setOnTouchListener(new SearchResultMapTouchListener(this));
+            mapView.setOnTouchListener(new SearchResultTouchListener(this));
             listView.setOnScrollListener(new SearchResultScrollListener(this));
-            titleBar.addLeftButton(0, new SearchResultBackListener(this));
-            titleBar.addRightButton(R.string.map, new SearchResultMapListener(this));
-            titleBar.setTitle(category.getName());
+            titleBar.addLeftButton(0, new SearchResultActionClickListener(this));
+            titleBar.addRightButton(R.string.map, new SearchResultSecondActionListener(this));
+            titleBar.addTitleView(category.getName());
             // the left button shows the name of the parent category
-            Category parent = CategoryUtils.getCategory(getAssets(), category.getParentId());
+            Place parent = CategoryUtils.findCategory(getAssets(), category.getTimestamp());
             // A parent id of 0 counts as no parent, so a top-level category shows the search label
             // instead.
             if (parent != null && parent.getId() != 0L) {
@@ -136,7 +136,7 @@ public final class SearchResultActivity_
                 titleBar.setLeftButtonText(getString(R.string.search));
             }
             // The dialog is switched on before the background load starts.
-            loadingDialog.setLoading(true);
+            progressIndicator.setLoading(true);
             loadResults();
         } catch (IOException e) {
             Log.e("result", e.toString());
@@ -177,7 +177,7 @@ public final class SearchResultActivity_
      */
     @Override
     public final void loadResults() {
-        BackgroundExecutor.execute(new SearchResultRefreshRunnable(this));
+        BackgroundExecutor.execute(new SearchResultLoadRunnable(this));
     }
 
     private void superRetryLoad() {

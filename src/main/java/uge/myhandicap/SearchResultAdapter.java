@@ -42,10 +42,10 @@ public final class SearchResultAdapter extends ArrayAdapter {
 		if(l.getAddress() != null) {	
 			Double d = l.getDistance();
 			// Distance shows at most two fraction digits in the default locale. For example,
-			// 2.4567 becomes "2.46 km - street, region" in an English locale.
+			// 2.4567 becomes "2.46 km - street, city" in an English locale.
 			NumberFormat nf = NumberFormat.getInstance();
 			nf.setMaximumFractionDigits(2);
-			holder.addressView.setText(new StringBuilder(String.valueOf(nf.format(d))).append(" km - ").append(l.getAddress().getStreet()).append(", ").append(l.getAddress().getRegion()).toString());
+			holder.addressView.setText(new StringBuilder(String.valueOf(nf.format(d))).append(" km - ").append(l.getAddress().getStreet()).append(", ").append(l.getAddress().getCity()).toString());
 		}		
 
 		return rowView;

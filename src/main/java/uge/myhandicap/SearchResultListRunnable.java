@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.List;
 
 /**
- * Passes a result list to showResults. RuntimeExceptions are logged under the
+ * Passes a result list to the base showResults. RuntimeExceptions are logged under the
  * SearchResultActivity_ tag and not rethrown.
  */
 final class SearchResultListRunnable implements Runnable {
@@ -19,7 +19,7 @@ final class SearchResultListRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.showResults(items);
+            SearchResultActivity_.callSuperShowResults(activity, items);
         } catch (RuntimeException runtimeException) {
             Log.e("SearchResultActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

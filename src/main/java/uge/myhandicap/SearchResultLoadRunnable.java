@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Runs loadResults. A RuntimeException is logged and swallowed instead of propagating.
+ * Runs the base loadResults. A RuntimeException is logged and swallowed instead of propagating.
  */
 final class SearchResultLoadRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ final class SearchResultLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			activity.loadResults();
+			SearchResultActivity_.callSuperLoadResults(activity);
 		}
 		catch(RuntimeException runtimeexception) {
 			Log.e("SearchResultActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeexception);

@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Runs retryLoad. Any RuntimeException is logged and swallowed, so it never reaches the running
+ * Runs the base retryLoad. Any RuntimeException is logged and swallowed, so it never reaches the running
  * thread.
  */
 final class SearchResultRefreshRunnable implements Runnable {
@@ -16,7 +16,7 @@ final class SearchResultRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.retryLoad();
+            SearchResultActivity_.callSuperRetryLoad(activity);
         } catch (RuntimeException runtimeException) {
             Log.e("SearchResultActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

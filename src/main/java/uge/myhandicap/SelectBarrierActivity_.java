@@ -54,11 +54,11 @@ public final class SelectBarrierActivity_
         titleBar = ((TitleBar) findViewById(R.id.titleBar));
         // The title bar must be looked up before buttons are added to it.
         titleBar.setTitleResource(R.string.type_title);
-        titleBar.addRightButton(R.string.done, new SelectBarrierDoneListener(this));
+        titleBar.addRightButton(R.string.done, new SelectBarrierClickListener(this));
         // preselect the passed keyword or the default one
-        AccessibilityOption option = defaultKeyword == null ? AccessibilityFactory.getDefaultOption() : defaultKeyword;
-        barrierTypeSelect.setSelection(option);
-        barrierTypeSelect.setOnSelectListener(new SelectBarrierChangeListener(this));
+        AccessibilityOption option = defaultKeyword == null ? AccessibilityFactory.createDefault() : defaultKeyword;
+        barrierTypeSelect.addButtons(option);
+        barrierTypeSelect.setListener(new SelectBarrierListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Calls openDashboard. A RuntimeException is logged under the SplashActivity_ tag instead of
+ * Calls the base openDashboard. A RuntimeException is logged under the SplashActivity_ tag instead of
  * thrown.
  */
 final class SplashRunnable implements Runnable {
@@ -16,7 +16,7 @@ final class SplashRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.openDashboard();
+            SplashActivity_.callSuperOpenDashboard(activity);
         } catch (RuntimeException runtimeException) {
             Log.e("SplashActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

@@ -26,8 +26,8 @@ public final class SponsorActivity_
 
     private void setUpViews() {
         titleBar = ((TitleBar) findViewById(R.id.titleBar));
-        titleBar.reset();
-        titleBar.addLeftButton(R.string.back, new SponsorBackListener(this));
+        titleBar.noop();
+        titleBar.addLeftButton(R.string.back, new SponsorClickListener(this));
         titleBar.setTitleResource(R.string.partners);
     }
 

@@ -3,8 +3,8 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * The constructor takes latitude first, then longitude, and passes both to centerMap in that
- * order. A RuntimeException is logged, not rethrown.
+ * The constructor takes latitude first, then longitude, and passes both to the base centerMap in
+ * that order. A RuntimeException is logged, not rethrown.
  */
 final class TakePlaceCoordinatesRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ final class TakePlaceCoordinatesRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.centerMap(latitude, longitude);
+            TakePlaceActivity_.callSuperCenterMap(activity, latitude, longitude);
         } catch (RuntimeException runtimeException) {
             Log.e("TakePlaceActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

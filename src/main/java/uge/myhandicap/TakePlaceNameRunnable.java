@@ -3,8 +3,8 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Passes text to setAddressText. A RuntimeException is logged under the TakePlaceActivity_ tag,
- * not rethrown.
+ * Passes text to the base setAddressText. A RuntimeException is logged under the
+ * TakePlaceActivity_ tag, not rethrown.
  */
 final class TakePlaceNameRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ final class TakePlaceNameRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.setAddressText(text);
+            TakePlaceActivity_.callSuperSetAddressText(activity, text);
         } catch (RuntimeException runtimeException) {
             Log.e("TakePlaceActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Passes text to updatePlaceName. A RuntimeException is logged instead of rethrown.
+ * Passes text to the base geocodeAddress. A RuntimeException is logged instead of rethrown.
  */
 final class TakePlaceNameUpdateRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ final class TakePlaceNameUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.updatePlaceName(text);
+            TakePlaceActivity_.callSuperGeocodeAddress(activity, text);
         } catch (RuntimeException runtimeException) {
             Log.e("TakePlaceActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

@@ -3,8 +3,8 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Passes latitude, then longitude, to reverseGeocode in constructor order. RuntimeExceptions are
- * logged, not rethrown.
+ * Passes latitude, then longitude, to the base reverseGeocode in constructor order.
+ * RuntimeExceptions are logged, not rethrown.
  */
 final class TakePlaceUpdateRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ final class TakePlaceUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.reverseGeocode(latitude, longitude);
+            TakePlaceActivity_.callSuperReverseGeocode(activity, latitude, longitude);
         } catch (RuntimeException runtimeException) {
             Log.e("TakePlaceActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }

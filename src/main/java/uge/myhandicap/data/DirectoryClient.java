@@ -56,7 +56,7 @@ public final class DirectoryClient {
     Set set = Prefs.getSetKeywords(activity);
 
     if (Prefs.getSetBarrierType(activity) != null)
-      set.add(Prefs.getSetBarrierType(activity).getKeyword());
+      set.add(Prefs.getSetBarrierType(activity).getKey());
 
     return fetchCount(latitude, longitude, maxDistance, minDistance, set,
         category);
@@ -300,7 +300,7 @@ public final class DirectoryClient {
 
             Address2 addr = new Address2();
             addr.setStreet(l.getString("addressStreet"));
-            addr.setZip(l.getString("addressZip"));
+            addr.setPostcode(l.getString("addressZip"));
             addr.setEmail(l.getString("contactEmail"));
             addr.setPhone(l.getString("contactPhone"));
             addr.setOpeningHours(l.getString("openingHours"));
@@ -449,7 +449,7 @@ public final class DirectoryClient {
     Set keywords = Prefs.getSetKeywords(activity);
 
     if (Prefs.getSetBarrierType(activity) != null)
-      keywords.add(Prefs.getSetBarrierType(activity).getKeyword());
+      keywords.add(Prefs.getSetBarrierType(activity).getKey());
 
     List minRanges = new ArrayList();
     List ranges = new ArrayList();

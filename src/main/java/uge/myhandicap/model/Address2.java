@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public final class Address2 implements Serializable {
 	private String street, houseNumber, postcode, city, district, country, region, state;
+	private String phone, email, website, openingHours;
 	/**
 	 * These fields are package-private so Location2 can read them without the getters.
 	 */
@@ -83,5 +84,33 @@ public final class Address2 implements Serializable {
 
 	public final void setState(String state) {
 		this.state = state;
+	}
+
+	public final String getPhone() {
+		return phone;
+	}
+
+	public final void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public final String getEmail() {
+		return email;
+	}
+
+	public final void setEmail(String email) {
+		this.email = email;
+	}
+
+	public final String getWebsite() {
+		return website;
+	}
+
+	public final void setWebsite(String website) {
+		this.website = website;
+	}
+
+	public final void setOpeningHours(String openingHours) {
+		this.openingHours = openingHours;
 	}
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import uge.myhandicap.data.CategoryUtils;
-import uge.myhandicap.data.MyHandicapClient;
+import uge.myhandicap.data.DirectoryClient;
 import uge.myhandicap.model.Place;
 
 /**
@@ -51,7 +51,7 @@ public class CategorySearchList extends CategoryList {
 			Place category = (Place)iter.next();
 			// Makes one countResults call per category. The context must be an Activity, otherwise
 			// the cast throws.
-			int count = MyHandicapClient.countResults((Activity)getContext(), category);
+			int count = DirectoryClient.countResults((Activity)getContext(), category);
 			boolean available = count>0;
 			category.setVisible(available);
 			// Notifies after each category so that rows update as each count arrives.

@@ -7,8 +7,10 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
 /**
- * Routes updateCounts through a.a.a.a.a_2.a and notifyAdapter through handler_.
+ * Routes updateCounts through BackgroundExecutor and notifyAdapter through handler_.
  */
 public final class CategorySearchList_ extends CategorySearchList {
 	
@@ -51,7 +53,7 @@ public final class CategorySearchList_ extends CategorySearchList {
 	@Override
 	public final void updateCounts(final List categories)
 	{
-		a.a.a.a.a_2.a(new CategorySearchUpdateTask(this, categories));		
+		BackgroundExecutor.execute(new CategorySearchUpdateTask(this, categories));		
 	}
 	
 	@Override

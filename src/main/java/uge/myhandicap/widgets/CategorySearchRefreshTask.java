@@ -22,7 +22,7 @@ final class CategorySearchRefreshTask
 	{
 		try
 		{
-            CategorySearchList_.access$000(list);
+            CategorySearchList_.notifyAdapterOnSuper(list);
 		}
 		catch (RuntimeException ex)
 		{

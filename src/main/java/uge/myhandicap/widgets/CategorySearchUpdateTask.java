@@ -26,7 +26,7 @@ final class CategorySearchUpdateTask
 	{
 		try
 		{
-            CategorySearchList_.access$100(list, _items);
+            CategorySearchList_.updateCountsOnSuper(list, _items);
 		}
 		catch (RuntimeException ex)
 		{

@@ -150,8 +150,8 @@ public final class PinOverlay
             }
             popupView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.map_popup, mapView, false);
 
-            ((TextView)popupView.findViewById(R.id.title)).setText(item.getName());
-            ((TextView)popupView.findViewById(R.id.description)).setText(item.getAddress().getStreet() + ", " + item.getAddress().getPostalCode() + " " + item.getAddress().getCity());
+            ((TextView)popupView.findViewById(R.id.title)).setText(item.getPhone());
+            ((TextView)popupView.findViewById(R.id.description)).setText(item.getAddress().getStreet() + ", " + item.getAddress().getPostcode() + " " + item.getAddress().getCity());
 
             if (showArrow)
              {

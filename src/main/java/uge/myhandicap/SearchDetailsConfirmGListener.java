@@ -1,0 +1,25 @@
+package uge.myhandicap;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Share dialog e-mail button: dismisses the dialog, then calls SearchDetailsActivity.shareByEmail.
+ */
+final class SearchDetailsConfirmGListener implements android.view.View.OnClickListener {
+
+    SearchDetailsConfirmGListener(SearchDetailsActivity activity, Dialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        activity.shareByEmail();
+    }
+
+    final SearchDetailsActivity activity;
+    private final Dialog dialog;
+}

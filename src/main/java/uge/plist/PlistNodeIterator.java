@@ -1,0 +1,25 @@
+package uge.plist;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * The iterator of a node without children: a leaf, or an array or dictionary before its first
+ * add2. It yields nothing.
+ */
+final class PlistNodeIterator implements Iterator<PlistNode> {
+
+	PlistNodeIterator(PlistNode node) {
+		super();
+	}
+
+	@Override
+	public final boolean hasNext() {
+		return false;
+	}
+
+	@Override
+	public final PlistNode next() {
+		throw new NoSuchElementException();
+	}
+}
