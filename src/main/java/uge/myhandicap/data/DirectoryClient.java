@@ -43,6 +43,11 @@ public final class DirectoryClient {
 
   private static int searchOffset = 0;
 
+  /** Base address of the directory service; the system property directory.url points it elsewhere. */
+  private static String baseUrl() {
+    return System.getProperty("directory.url", "http://www.address-directory.example");
+  }
+
   public static int countResults(Activity activity, Place category) {
     return countResultsInRange(activity, category, 0, 50000);
   }
@@ -165,7 +170,7 @@ public final class DirectoryClient {
     Log.d("xml", response);
     Log.d("checksum", checksum);
 
-    String url = "http://www.address-directory.example/index.php?eID=dm_adressdir_addaddress";
+    String url = baseUrl() + "/index.php?eID=dm_adressdir_addaddress";
     HttpResponse res = post(url, params);
     if (res != null) {
       try {
@@ -216,7 +221,7 @@ public final class DirectoryClient {
     Log.d("xml", response);
     Log.d("checksum", checksum);
 
-    String url = "http://www.address-directory.example/index.php?eID=dm_adressdir_addaddress";
+    String url = baseUrl() + "/index.php?eID=dm_adressdir_addaddress";
     HttpResponse res = post(url, params);
     if (res != null) {
       try {
@@ -391,7 +396,7 @@ public final class DirectoryClient {
     params.put("categories", Long.toString(category.getId()));
     params.put("count", Integer.toString(150));
 
-    String url = "http://www.address-directory.example/index.php?eID=dm_adressdir_plist";
+    String url = baseUrl() + "/index.php?eID=dm_adressdir_plist";
 
     return post(url, params);
   }
