@@ -1,0 +1,54 @@
+package uge.myhandicap;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import directory.DirectoryServer;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+
+/** What the tests share: the directory stand-in, waiting for background work, following intents. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the directory stand-in on a free port and points the app at it. */
+    static DirectoryServer startDirectory() {
+        DirectoryServer server = DirectoryServer.start(0, Paths.get("stubs/directory/places.txt"));
+        System.setProperty("directory.url", "http://localhost:" + server.port());
+        return server;
+    }
+
+    /** Runs the main looper (without moving its clock) until the condition holds, ten seconds at most. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Asserts that the activity started the expected screen and runs that screen with the intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("nothing started", intent);
+        Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
