@@ -8,7 +8,8 @@ final class TwitterCallback implements a.b.a.a.b_2 {
     }
 
     /**
-     * Both outcomes are posted with runOnUiThread, so their Toast and finish run on the UI thread.
+     * Both outcomes are posted with runOnUiThread, so their Toast (and, after a post that went out, finish)
+     * run on the UI thread.
      */
     @Override
     public final void a() {

@@ -14,7 +14,6 @@ final class TwitterErrorRunnable implements Runnable {
     public final void run() {
         owner.activity.localStore.setLoading(false);
         Toast.makeText(owner.activity, text, Toast.LENGTH_LONG).show();
-        owner.activity.finish();
     }
 
     private final String text;
