@@ -94,7 +94,7 @@ public class ShareTest {
     }
 
     @Test
-    public void facebookSignsInOnStartPostsMessageWithLinkAndCloses() {
+    public void facebookSignsInOnStartPostsMessageWithLinkAndClosesAnEmptiedMessageFailsAndStays() {
         SearchDetailsActivity_ details = details();
         share(details, R.id.btnFacebook);
         FacebookActivity facebook = Screens.follow(details, FacebookActivity.class);
@@ -102,6 +102,13 @@ public class ShareTest {
         assertEquals("http://www.accessguide.example/app-mobil-barrierefreie-adressen.html", facebook.link);
         TextView message = facebook.findViewById(R.id.message);
         assertEquals(LINE, message.getText().toString());
+        message.setText("");
+        facebook.findViewById(R.id.button_post).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Die Nachricht ist leer.", ShadowToast.getTextOfLatestToast());
+        assertFalse(facebook.isFinishing());
+
+        message.setText(LINE);
         facebook.findViewById(R.id.button_post).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LINE, a.b.a.b.c.POSTS.get(a.b.a.b.c.POSTS.size() - 1));
