@@ -1,0 +1,89 @@
+package uge.plist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayInputStream;
+import java.util.Calendar;
+import java.util.Iterator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlistTest {
+
+    private static PlistNode parse(PlistParser parser, String body) throws Exception {
+        parser.parse(new ByteArrayInputStream(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<plist version=\"1.0\">"
+            + body + "</plist>").getBytes("UTF-8")));
+        return parser.getRoot();
+    }
+
+    @Test
+    public void parsesNestedDictsArraysDatesRealsAndEscapesAndStartsAfresh() throws Exception {
+        PlistParser parser = new PlistParser();
+        PlistNode root = parse(parser, "<array><dict><key>title</key><string>Gasthof &amp; Post &lt;1&gt;</string>"
+            + "<key>created</key><date>2011-03-14T09:30:00Z</date><key>bad</key><date>14.03.2011</date>"
+            + "<key>imageArray</key><array></array><key>empty</key><array/>"
+            + "<key>keywordArray</key><array><string>a</string><string>b</string></array>"
+            + "<key>locationDict</key><dict><key>geoLatitude</key><real>47.7557</real></dict>"
+            + "<key>after</key><string>x</string></dict><dict><key>title</key><string>Zweiter</string></dict></array>");
+        Iterator<PlistNode> places = root.iterator();
+        PlistDict first = (PlistDict) places.next();
+        assertEquals("Gasthof & Post <1>", first.getString("title"));
+        Calendar created = Calendar.getInstance();
+        created.setTime(first.getDate("created"));
+        assertEquals(2011, created.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, created.get(Calendar.MONTH));
+        assertEquals(14, created.get(Calendar.DAY_OF_MONTH));
+        assertEquals(9, created.get(Calendar.HOUR_OF_DAY));
+        assertNull(first.getDate("bad"));
+        assertFalse(first.getArray("imageArray").iterator().hasNext());
+        assertFalse(first.getArray("empty").iterator().hasNext());
+        Iterator<PlistNode> keywords = first.getArray("keywordArray").iterator();
+        assertEquals("a", ((PlistString) keywords.next()).getValue());
+        assertEquals("b", ((PlistString) keywords.next()).getValue());
+        assertFalse(keywords.hasNext());
+        assertEquals(47.7557, first.getDict("locationDict").getReal("geoLatitude"), 0);
+        assertEquals("x", first.getString("after"));
+        assertEquals("Zweiter", ((PlistDict) places.next()).getString("title"));
+        assertFalse(places.hasNext());
+
+        PlistDict second = (PlistDict) parse(parser, "<dict><key>id</key><string>7</string></dict>");
+        assertEquals("7", second.getString("id"));
+        assertNull(second.getString("title"));
+    }
+
+    @Test
+    public void writesWhatTheParserReadsBack() throws Exception {
+        PlistDict dict = new PlistDict();
+        PlistArray barriers = new PlistArray("accessibilityArray");
+        barriers.add2(new PlistString(null, "rollstuhl"));
+        dict.add2(barriers);
+        PlistArray categories = new PlistArray("categoryArray");
+        PlistDict category = new PlistDict();
+        category.add2(new PlistString("ID", "26"));
+        category.add2(new PlistString("category", "Apotheken"));
+        categories.add2(category);
+        dict.add2(categories);
+        dict.add2(new PlistReal("geoLatitude", 47.7557));
+        dict.add2(new PlistString("title", "Tom's \"Café\" & <Bar>"));
+        dict.add2(new PlistArray("empty"));
+        PlistParser writer = new PlistParser();
+        writer.setRoot(dict);
+        String xml = writer.toXml();
+
+        PlistParser parser = new PlistParser();
+        parser.parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+        PlistDict read = (PlistDict) parser.getRoot();
+        assertEquals("Tom's \"Café\" & <Bar>", read.getString("title"));
+        assertEquals(47.7557, read.getReal("geoLatitude"), 0);
+        assertEquals("rollstuhl", ((PlistString) read.getArray("accessibilityArray").iterator().next()).getValue());
+        PlistDict readCategory = (PlistDict) read.getArray("categoryArray").iterator().next();
+        assertEquals("26", readCategory.getString("ID"));
+        assertEquals("Apotheken", readCategory.getString("category"));
+        assertFalse(read.getArray("empty").iterator().hasNext());
+    }
+}
