@@ -2,10 +2,9 @@ package uge.myhandicap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,11 +13,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,7 +29,6 @@ import android.widget.TextView;
 
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
-
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import directory.DirectoryServer;
@@ -48,16 +46,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 import org.robolectric.shadows.ShadowDialog;
 
 import uge.myhandicap.data.CategoryUtils;
 import uge.myhandicap.data.DirectoryClient;
 import uge.myhandicap.data.LocationStore;
+import uge.myhandicap.data.Prefs;
 import uge.myhandicap.model.Location2;
 import uge.myhandicap.model.Place;
 import uge.myhandicap.widgets.PinOverlay;
 
+/** The search, results, details and favourites screens against the directory stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 
@@ -81,9 +80,8 @@ public class SearchScreensTest {
 
     private static SearchActivity_ openSearch() {
         DashboardActivity_ dashboard = Robolectric.buildActivity(DashboardActivity_.class).setup().get();
-        org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity();
-        GridView grid = dashboard.findViewById(R.id.grid);
-        grid.performItemClick(null, 0, 0);
+        shadowOf(dashboard).clearNextStartedActivities(); // the first run's settings screen
+        ((GridView) dashboard.findViewById(R.id.grid)).performItemClick(null, 0, 0);
         return Screens.follow(dashboard, SearchActivity_.class);
     }
 
@@ -115,10 +113,13 @@ public class SearchScreensTest {
 
     @Test
     public void searchShowsAddressGreysEmptyCategoriesAndGoesDownAndBack() {
+        Activity any = Robolectric.setupActivity(Activity.class);
+        Prefs.setLatitude(any, 47912800); // Wolfratshausen
+        Prefs.setLongitude(any, 11421900);
         SearchActivity_ search = openSearch();
         Button address = search.findViewById(R.id.addressBtn);
         ListView list = search.findViewById(R.id.categoriesList);
-        Screens.waitUntil(() -> address.getText().toString().contains("Karlstraße 25"));
+        Screens.waitUntil(() -> address.getText().toString().contains("Obermarkt 5"));
         assertTrue(address.getText().toString().endsWith(", Deutschland"));
         String[] empty = {"Bauen und Wohnen", "Bildung", "Dienstleistungen"};
         Screens.waitUntil(() -> Arrays.stream(empty).noneMatch(name -> ((Place) list.getItemAtPosition(find(list, name))).isVisible()));
@@ -177,12 +178,10 @@ public class SearchScreensTest {
         assertNull(alert());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            names.add(((TextView) row.findViewById(R.id.title)).getText().toString());
-            if (i == 0) {
-                assertEquals("0.21 km - Karlstraße 12, Penzberg", ((TextView) row.findViewById(R.id.address)).getText().toString());
-            }
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.title)).getText().toString());
         }
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("0.21 km - Karlstraße 12, Penzberg", ((TextView) first.findViewById(R.id.address)).getText().toString());
         assertEquals(Arrays.asList("Stadt-Apotheke", "Bahnhof-Apotheke", "Praxis Dr. med. Anna Huber",
                 "Klinikum Penzberg", "Marien-Apotheke", "Kreisklinik Wolfratshausen"), names);
 
