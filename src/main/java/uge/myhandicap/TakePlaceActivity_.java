@@ -2,6 +2,7 @@ package uge.myhandicap;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +87,12 @@ public final class TakePlaceActivity_
 
     @Override
     public final void centerMap(double param0, double param1) {
+        // On the UI thread (setUpViews, onLocationChanged) the map moves at once, so the address
+        // read from the centre right after is the new one; the background geocode posts it.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            superCenterMap(param0, param1);
+            return;
+        }
         handler.post(new TakePlaceCoordinatesRunnable(this, param0, param1));
     }
 
