@@ -18,8 +18,8 @@ import com.googlecode.androidannotations.api.SdkVersionHelper;
 import uge.myhandicap.widgets.TitleBar;
 
 /**
- * Geocoding runs on BackgroundExecutor, map and address updates are posted to the main-thread
- * handler, and every setContentView overload binds the views.
+ * Geocoding runs on BackgroundExecutor, address updates and map updates from other threads are
+ * posted to the main-thread handler, and every setContentView overload binds the views.
  */
 public final class TakePlaceActivity_
     extends TakePlaceActivity

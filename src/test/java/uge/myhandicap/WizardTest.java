@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,15 +91,14 @@ public class WizardTest {
         TakePlaceActivity_ picker = picker(group);
         picker.addressInput.setText("Obermarkt");
         picker.addressInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Screens.waitUntil(() -> "Obermarkt 5, Deutschland".equals(picker.addressInput.getText().toString()));
+        TakePlaceTest.showsAddress(picker, "Obermarkt 5, Deutschland");
         picker.confirmButton.performClick();
         back(group, picker);
         address = tab(group, EditAddressActivity_.class);
         assertEquals("Obermarkt 5, Deutschland", address.addressView.getText().toString());
         assertEquals(47912800, (int) Math.round(Prefs.getLatitude(address) * 1e6));
         assertFalse(address.nextButton.isEnabled());
-        TakePlaceActivity_ again = picker(group);
-        Screens.waitUntil(() -> "Obermarkt 5, Deutschland".equals(again.addressInput.getText().toString()));
+        TakePlaceTest.showsAddress(picker(group), "Obermarkt 5, Deutschland"); // centred on the stored position
         address.nameField.setText("Café Sonne");
         assertTrue(address.nextButton.isEnabled());
         address.nextButton.performClick();
