@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import uge.myhandicap.model.AccessibilityFactory;
 import uge.myhandicap.model.AccessibilityOption;
-import uge.myhandicap.model.Address2;
-import uge.myhandicap.model.Location2;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
@@ -30,21 +28,7 @@ public class RateTest {
     public void rateScreenSendsAVoteForThePlace() {
         DirectoryServer server = Screens.startDirectory();
         try {
-            Location2 place = new Location2();
-            place.setId(1L);
-            place.setPhone("Stadt-Apotheke");
-            place.setCategories(new String[] {"barrierefrei"});
-            place.setFeatures(new String[0]);
-            Address2 address = new Address2();
-            address.setStreet("Karlstraße 12");
-            address.setPostcode("82377");
-            address.setCity("Penzberg");
-            address.setLatitude(47.7557);
-            address.setLongitude(11.376);
-            place.setAddress(address);
-            SearchDetailsActivity_ details = Robolectric.buildActivity(SearchDetailsActivity_.class,
-                    new Intent(RuntimeEnvironment.getApplication(), SearchDetailsActivity_.class)
-                            .putExtra("location", place)).setup().get();
+            SearchDetailsActivity_ details = Screens.detailsOfPlaceOne();
             details.findViewById(R.id.rateButton).performClick();
             RateActivity_ rate = Screens.follow(details, RateActivity_.class);
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import directory.DirectoryServer;
 
+import uge.myhandicap.model.Address2;
+import uge.myhandicap.model.Location2;
+
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -67,5 +70,24 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** The details screen of the stand-in's place 1, handed over as the results list hands it. */
+    static SearchDetailsActivity_ detailsOfPlaceOne() {
+        Address2 address = new Address2();
+        address.setStreet("Karlstraße 12");
+        address.setPostcode("82377");
+        address.setCity("Penzberg");
+        address.setLatitude(47.7557);
+        address.setLongitude(11.376);
+        Location2 place = new Location2();
+        place.setId(1L);
+        place.setPhone("Stadt-Apotheke");
+        place.setNotes("Ebenerdiger Eingang");
+        place.setAddress(address);
+        place.setCategories(new String[] {"barrierefrei"});
+        place.setFeatures(new String[] {"26", "25"});
+        Intent intent = new Intent().putExtra("location", place).putExtra("category", 26L);
+        return Robolectric.buildActivity(SearchDetailsActivity_.class, intent).setup().get();
     }
 }

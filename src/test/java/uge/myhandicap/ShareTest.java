@@ -13,37 +13,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import uge.myhandicap.data.Prefs;
-import uge.myhandicap.model.Address2;
-import uge.myhandicap.model.Location2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
     private static final String LINE = "Stadt-Apotheke - Karlstraße 12 82377 Penzberg";
-
-    /** The details of place 1, handed over as the results list hands it. */
-    private static SearchDetailsActivity_ details() {
-        Address2 address = new Address2();
-        address.setStreet("Karlstraße 12");
-        address.setPostcode("82377");
-        address.setCity("Penzberg");
-        address.setLatitude(47.7557);
-        address.setLongitude(11.376);
-        Location2 place = new Location2();
-        place.setId(1L);
-        place.setPhone("Stadt-Apotheke");
-        place.setNotes("Ebenerdiger Eingang");
-        place.setAddress(address);
-        place.setCategories(new String[] {"26", "25"});
-        Intent intent = new Intent().putExtra("location", place).putExtra("category", 26L);
-        return Robolectric.buildActivity(SearchDetailsActivity_.class, intent).setup().get();
-    }
 
     /** Opens the share dialog and presses one of its buttons. */
     private static Dialog share(SearchDetailsActivity_ details, int button) {
@@ -57,7 +36,7 @@ public class ShareTest {
 
     @Test
     public void emailOpensChooserForHtmlMailCancelOnlyClosesTheDialog() {
-        SearchDetailsActivity_ details = details();
+        SearchDetailsActivity_ details = Screens.detailsOfPlaceOne();
         share(details, R.id.btnCancel);
         assertNull(shadowOf(details).getNextStartedActivity());
 
@@ -73,7 +52,7 @@ public class ShareTest {
 
     @Test
     public void twitterSignsInPostsAndClosesAnEmptiedMessageFailsAndStays() {
-        SearchDetailsActivity_ details = details();
+        SearchDetailsActivity_ details = Screens.detailsOfPlaceOne();
         share(details, R.id.btnTwitter);
         TwitterActivity twitter = Screens.follow(details, TwitterActivity.class);
         TextView message = twitter.findViewById(R.id.message);
@@ -95,7 +74,7 @@ public class ShareTest {
 
     @Test
     public void facebookSignsInOnStartPostsMessageWithLinkAndClosesAnEmptiedMessageFailsAndStays() {
-        SearchDetailsActivity_ details = details();
+        SearchDetailsActivity_ details = Screens.detailsOfPlaceOne();
         share(details, R.id.btnFacebook);
         FacebookActivity facebook = Screens.follow(details, FacebookActivity.class);
         assertTrue(new a.b.a.b.c(facebook, "").a());
@@ -118,7 +97,7 @@ public class ShareTest {
 
     @Test
     public void routeOpensMapsFromTheStoredPositionToThePlace() {
-        SearchDetailsActivity_ details = details();
+        SearchDetailsActivity_ details = Screens.detailsOfPlaceOne();
         Prefs.setLatitude(details, 47760000);
         Prefs.setLongitude(details, 11380000);
         details.findViewById(R.id.routeButton).performClick();
