@@ -1,7 +1,8 @@
 /*
  * Host stand-in (Robolectric) for the device's geocoding service: every Geocoder answers from a
  * small table of addresses with coordinates, the nearest address for a position and the addresses
- * whose text holds a name.
+ * whose text holds a name. Like the device's geocoder, each address has the country as its last
+ * address line (street; postcode and city; country) as well as its country name.
  */
 package host;
 
@@ -66,6 +67,7 @@ public class GeocoderStandIn {
         Address address = new Address(Locale.GERMANY);
         address.setAddressLine(0, (String) row[0]);
         address.setAddressLine(1, (String) row[1]);
+        address.setAddressLine(2, "Deutschland");
         address.setCountryName("Deutschland");
         address.setLatitude((Double) row[2]);
         address.setLongitude((Double) row[3]);

@@ -120,7 +120,7 @@ public class SearchScreensTest {
         Button address = search.findViewById(R.id.addressBtn);
         ListView list = search.findViewById(R.id.categoriesList);
         Screens.waitUntil(() -> address.getText().toString().contains("Obermarkt 5"));
-        assertTrue(address.getText().toString().endsWith(", Deutschland"));
+        assertEquals(" Obermarkt 5 82515 Wolfratshausen, Deutschland", address.getText().toString());
         String[] empty = {"Bauen und Wohnen", "Bildung", "Dienstleistungen"};
         Screens.waitUntil(() -> Arrays.stream(empty).noneMatch(name -> ((Place) list.getItemAtPosition(find(list, name))).isVisible()));
         assertEquals(11, list.getCount());

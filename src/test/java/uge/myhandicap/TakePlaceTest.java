@@ -34,13 +34,13 @@ public class TakePlaceTest {
         EditActivitiesGroup group = WizardTest.wizard();
         WizardTest.tab(group, EditActivity_.class).findViewById(R.id.newLocationBtn).performClick();
         TakePlaceActivity_ picker = WizardTest.picker(group);
-        showsAddress(picker, "Karlstraße 25, Deutschland");
+        showsAddress(picker, "Karlstraße 25 82377 Penzberg, Deutschland");
         assertEquals(47754300, picker.mapView.getMapCenter().getLatitudeE6());
         touch(picker, MotionEvent.ACTION_DOWN, 100);
         touch(picker, MotionEvent.ACTION_MOVE, 300);
         touch(picker, MotionEvent.ACTION_UP, 300);
         assertTrue(picker.mapView.getMapCenter().getLatitudeE6() > 48000000);
-        showsAddress(picker, "Obermarkt 5, Deutschland");
+        showsAddress(picker, "Obermarkt 5 82515 Wolfratshausen, Deutschland");
 
         picker.satelliteButton.performClick();
         assertEquals("KARTE", picker.satelliteButton.getText().toString());
@@ -68,14 +68,14 @@ public class TakePlaceTest {
         WizardTest.tab(group, EditActivity_.class).findViewById(R.id.newLocationBtn).performClick();
         EditAddressActivity_ address = WizardTest.tab(group, EditAddressActivity_.class);
         TakePlaceActivity_ picker = WizardTest.picker(group);
-        showsAddress(picker, "Marienplatz 1, Deutschland");
+        showsAddress(picker, "Marienplatz 1 80331 München, Deutschland");
 
         picker.findViewById(R.id.locateButton).performClick();
         assertTrue(shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(picker));
         shadowOf(manager).simulateLocation(fix(47.7511, 11.3797));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(47751100, picker.mapView.getMapCenter().getLatitudeE6());
-        showsAddress(picker, "Bahnhofstraße 12, Deutschland");
+        showsAddress(picker, "Bahnhofstraße 12 82377 Penzberg, Deutschland");
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
 
         WizardTest.click(picker, R.string.cancel);

@@ -91,14 +91,14 @@ public class WizardTest {
         TakePlaceActivity_ picker = picker(group);
         picker.addressInput.setText("Obermarkt");
         picker.addressInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        TakePlaceTest.showsAddress(picker, "Obermarkt 5, Deutschland");
+        TakePlaceTest.showsAddress(picker, "Obermarkt 5 82515 Wolfratshausen, Deutschland");
         picker.confirmButton.performClick();
         back(group, picker);
         address = tab(group, EditAddressActivity_.class);
-        assertEquals("Obermarkt 5, Deutschland", address.addressView.getText().toString());
+        assertEquals("Obermarkt 5 82515 Wolfratshausen, Deutschland", address.addressView.getText().toString());
         assertEquals(47912800, (int) Math.round(Prefs.getLatitude(address) * 1e6));
         assertFalse(address.nextButton.isEnabled());
-        TakePlaceTest.showsAddress(picker(group), "Obermarkt 5, Deutschland"); // centred on the stored position
+        TakePlaceTest.showsAddress(picker(group), "Obermarkt 5 82515 Wolfratshausen, Deutschland"); // centred on the stored position
         address.nameField.setText("Café Sonne");
         assertTrue(address.nextButton.isEnabled());
         address.nextButton.performClick();
@@ -110,7 +110,7 @@ public class WizardTest {
     static EditCategoryActivity_ categoryTab(EditActivitiesGroup group) {
         tab(group, EditActivity_.class).findViewById(R.id.newLocationBtn).performClick();
         EditAddressActivity_ address = tab(group, EditAddressActivity_.class);
-        address.addressView.setText("Karlstraße 25, Deutschland");
+        address.addressView.setText("Karlstraße 25 82377 Penzberg, Deutschland");
         address.nameField.setText("Café Sonne");
         address.nextButton.performClick();
         return tab(group, EditCategoryActivity_.class);
@@ -213,7 +213,7 @@ public class WizardTest {
             assertEquals(settings.getString(R.string.send_location_response, "ok"), answer());
             assertEquals(1, server.submissions().size());
             String sent = server.submissions().get(0);
-            for (String part : new String[] {"title=Café Sonne", "addressStr=Karlstraße 25, Deutschland",
+            for (String part : new String[] {"title=Café Sonne", "addressStr=Karlstraße 25 82377 Penzberg, Deutschland",
                     "geoLatitude=47.7543", "geoLongitude=11.3742", "{ID=40, category=Verkehr}", "[barrierefrei, ",
                     "behindertenparkplaetze", "begleithunde"}) {
                 assertTrue(sent, sent.contains(part));
@@ -251,7 +251,7 @@ public class WizardTest {
         address.findViewById(R.id.opt_category).performClick();
         address.findViewById(R.id.opt_settings).performClick();
         assertEquals(address, tab(group, EditAddressActivity_.class));
-        address.addressView.setText("Karlstraße 25, Deutschland");
+        address.addressView.setText("Karlstraße 25 82377 Penzberg, Deutschland");
         address.findViewById(R.id.opt_category).performClick();
         tab(group, EditCategoryActivity_.class);
     }
