@@ -55,7 +55,7 @@ public class EditActivitiesGroup extends TabGroup {
 			if (resultCode == Activity.RESULT_OK) {
 				Intent intent = new Intent(this, EditSettingsActivity_.class);
 				intent.putExtra("keyword", data.getSerializableExtra("keyword"));
-				startTabActivity(EditCategoryActivity_.class.getName(), intent);
+				startTabActivity(EditSettingsActivity_.class.getName(), intent);
 			}
 			break;
 		}

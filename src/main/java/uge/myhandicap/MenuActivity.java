@@ -31,8 +31,8 @@ public class MenuActivity extends Activity {
      * Launches some activity, depending on which menu item was pressed
      */
     public static boolean handleMenuItem(Activity act, MenuItem item) {
-        // Known items open their screen and report the item as handled. Any other id goes back to
-        // the activity itself.
+        // Known items open their screen and report the item as handled. Any other id is reported
+        // as not handled.
         boolean result = true;
 
         switch (item.getItemId()) {
@@ -49,7 +49,7 @@ public class MenuActivity extends Activity {
                 launchActivity(act, ImpressumActivity_.class);
                 break;
             default:
-                result = act.onOptionsItemSelected(item);
+                result = false;
         }
         return result;
     }

@@ -79,8 +79,8 @@ public class SearchResultActivity
     }
 
     /**
-     * All results are merged and re-sorted, but overlays are cleared first, so the map holds pins
-     * only for the latest batch.
+     * All results are merged and re-sorted, and the overlays are rebuilt, so the map holds a pin
+     * for every result that the list shows.
      */
     void showResults(final List newResults) {
     	if (newResults!=null) {
@@ -93,7 +93,7 @@ public class SearchResultActivity
 	        List overlays = mapView.getOverlays();
 	        
 	        overlays.clear();
-	        for (Object rawLocation : newResults) {
+	        for (Object rawLocation : results) {
 	        	Location2 location = (Location2)rawLocation;
 		        GeoPoint point = new GeoPoint((int)(location.getAddress().getLatitude()*1000000), (int)(location.getAddress().getLongitude()*1000000));
 				PinOverlay pin = new PinOverlay(

@@ -33,10 +33,11 @@ public final class SearchResultAdapter extends ArrayAdapter {
 		SearchResultViewHolder holder = (SearchResultViewHolder) rowView.getTag();
 		
 		Location2 l = (Location2) getItem(position);
-		// The phone number goes into the title view. With no phone, the row keeps whatever text it
-		// already had.
+		// The phone number goes into the title view. With no phone, a recycled row is cleared.
 		if(l.getPhone() != null) {
 			holder.titleView.setText(l.getPhone());	
+		} else {
+			holder.titleView.setText("");
 		}
 		
 		if(l.getAddress() != null) {	
@@ -46,6 +47,8 @@ public final class SearchResultAdapter extends ArrayAdapter {
 			NumberFormat nf = NumberFormat.getInstance();
 			nf.setMaximumFractionDigits(2);
 			holder.addressView.setText(new StringBuilder(String.valueOf(nf.format(d))).append(" km - ").append(l.getAddress().getStreet()).append(", ").append(l.getAddress().getCity()).toString());
+		} else {
+			holder.addressView.setText("");
 		}		
 
 		return rowView;

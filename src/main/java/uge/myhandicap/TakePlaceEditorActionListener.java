@@ -27,7 +27,9 @@ final class TakePlaceEditorActionListener implements android.widget.TextView.OnE
             obj = (InputMethodManager)textview.getContext().getSystemService("input_method");
             ((InputMethodManager) (obj)).hideSoftInputFromWindow(textview.getWindowToken(), 0);
             flag = true;
-            activity.geocodeAddress(activity.addressInput.getText().toString());
+            // The listener hears both the key down and the key up: only the down geocodes.
+            if(keyevent.getAction() == KeyEvent.ACTION_DOWN)
+                activity.geocodeAddress(activity.addressInput.getText().toString());
         } else {
             // 6 is EditorInfo.IME_ACTION_DONE.
             if(i == 6) {

@@ -1,6 +1,7 @@
 package uge.myhandicap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -36,6 +38,7 @@ public class MenuTest {
             assertTrue(screen.onOptionsItemSelected(menu.getItem(i)));
             assertEquals(screens[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
+        assertFalse(screen.onOptionsItemSelected(new RoboMenuItem(R.id.titleBar))); // any other item: not handled
     }
 
     @Test

@@ -182,6 +182,9 @@ public class SearchScreensTest {
         }
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("0.21 km - Karlstraße 12, Penzberg", ((TextView) first.findViewById(R.id.address)).getText().toString());
+        View reused = new SearchResultAdapter(results, results, Arrays.asList(new Location2())).getView(0, first, list);
+        assertEquals("", ((TextView) reused.findViewById(R.id.title)).getText().toString()); // a place without name or address
+        assertEquals("", ((TextView) reused.findViewById(R.id.address)).getText().toString());
         assertEquals(Arrays.asList("Stadt-Apotheke", "Bahnhof-Apotheke", "Praxis Dr. med. Anna Huber",
                 "Klinikum Penzberg", "Marien-Apotheke", "Kreisklinik Wolfratshausen"), names);
 
