@@ -1,6 +1,7 @@
 package uge.myhandicap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -91,6 +93,20 @@ public class DirectoryRulesTest {
         assertEquals("map_freizeit", CategoryUtils.getMapIcon(CategoryUtils.findCategory(activity.getAssets(), 193), activity.getAssets()));
         assertEquals("map_transport", CategoryUtils.getMapIcon(CategoryUtils.findCategory(activity.getAssets(), 40), activity.getAssets()));
         assertEquals("map_services", CategoryUtils.getMapIcon(null, activity.getAssets()));
+        assertNull(CategoryUtils.findCategory(activity.getAssets(), 9999));
+        Place orphan = new Place();
+        orphan.setId(25);
+        orphan.setTimestamp(9999); // a parent that the list lacks
+        assertEquals("map_gesundheit", CategoryUtils.getMapIcon(orphan, activity.getAssets()));
+
+        List<Place> umlauts = new ArrayList<>();
+        for (String name : new String[] {"Zoo", "Äpfel", "Ämter"}) {
+            Place p = new Place();
+            p.setName(name);
+            umlauts.add(p);
+        }
+        Collections.sort(umlauts);
+        assertEquals(Arrays.asList("Ämter", "Äpfel", "Zoo"), Arrays.asList(umlauts.get(0).getName(), umlauts.get(1).getName(), umlauts.get(2).getName()));
     }
 
     @Test

@@ -53,6 +53,8 @@ public class SettingsTest {
         assertEquals(SelectBarrierActivity_.class.getName(), request.intent.getComponent().getClassName());
 
         SelectBarrierActivity_ select = Robolectric.buildActivity(SelectBarrierActivity_.class, request.intent).setup().get();
+        select.titleBar.addAdvImage(R.drawable.sanitrans_logo); // an image after the title
+        assertNotNull(Screens.withText(select.titleBar, select.getString(R.string.type_title)));
         ((BarrierTypeSelect) select.findViewById(R.id.select)).getChildAt(2).performClick();
         Screens.withText(select.findViewById(R.id.titleBar), select.getString(R.string.done)).performClick();
         assertTrue(select.isFinishing());

@@ -112,6 +112,7 @@ public final class CategoryUtils {
           }
         }
       }
+      reader.close();
 
       cachedCategories = list;
     }
@@ -160,7 +161,7 @@ public final class CategoryUtils {
   /**
    * Looks up a category by its id with a binary search over the cached list,
    * sorted by id, and updates its leaf flag. Id 0 yields a "Sonstige"
-   * category.
+   * category, an id that is not in the list yields null.
    */
   public static Place findCategory(AssetManager manager, long currentCategory)
       throws IOException {
@@ -181,7 +182,7 @@ public final class CategoryUtils {
     
     if(currentCategory == 0){
       result = createMiscCategory(0); 
-    }else{
+    }else if(result != null){
       result.setHasCategory(!hasChildren(result.getId()));
     }
     return result;

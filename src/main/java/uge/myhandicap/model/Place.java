@@ -56,7 +56,7 @@ public final class Place implements Serializable, Comparable {
 		final Place anotherLocation = (Place)another;
 		final char umlaut = 0xc4;
 		
-		return anotherLocation.name.charAt(0) == umlaut ? 1 : name.charAt(0) == umlaut ? -1 : name.compareTo(anotherLocation.name);
+		return anotherLocation.name.charAt(0) == umlaut && name.charAt(0) != umlaut ? 1 : name.charAt(0) == umlaut && anotherLocation.name.charAt(0) != umlaut ? -1 : name.compareTo(anotherLocation.name);
     }
     
     public final String getName() {

@@ -49,6 +49,7 @@ public class SegmentButton extends RadioButton
 			TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.values);
 			boolean isLeft = a.getBoolean(0, false);
 			boolean isRight = a.getBoolean(1, false);
+			a.recycle();
 			if(isLeft)
 			{
 				// Only a left segment skips the divider line in onDraw.

@@ -101,8 +101,8 @@ public class TitleBar extends LinearLayout
         // Always added to this bar, even when it is delegating.
         this.addView(b);
 
-        // Réduire la taille du titre
-        if (this.titleView != null)
+        // Réduire la taille du titre (onLayout already keeps it clear of the first image)
+        if (this.titleView != null && this.advImage != null)
             this.titleView.setWidth(this.titleView.getWidth() - this.advImage.getWidth());
 
         this.advImage = b;
