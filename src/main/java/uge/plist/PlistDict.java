@@ -31,9 +31,8 @@ public final class PlistDict extends PlistNode {
 	 */
 	@SuppressWarnings("unchecked")
 	public final String getString(String keyName) {
-		// getValue() stays null until the first add2, so on an empty dictionary this lookup throws
-		// NullPointerException instead of returning null.
-		PlistNode node = ((Map<String, PlistNode>) getValue()).get(keyName);
+		// getValue() stays null until the first add2, so an empty dictionary finds nothing.
+		PlistNode node = value == null ? null : ((Map<String, PlistNode>) getValue()).get(keyName);
 		if (node != null) {
 			try {
 				// A node of another type makes this cast fail; the exception is logged and null is
@@ -82,7 +81,7 @@ public final class PlistDict extends PlistNode {
 	 */
 	@SuppressWarnings("unchecked")
 	public final Double getReal(String keyName) {
-		PlistNode node = ((Map<String, PlistNode>) getValue()).get(keyName);
+		PlistNode node = value == null ? null : ((Map<String, PlistNode>) getValue()).get(keyName);
 		if (node != null) {
 			try {
 				return (Double) ((PlistReal) node).getValue();
@@ -102,7 +101,7 @@ public final class PlistDict extends PlistNode {
 	 */
 	@SuppressWarnings("unchecked")
 	public final Date getDate(String keyName) {
-		PlistNode node = ((Map<String, PlistNode>) getValue()).get(keyName);
+		PlistNode node = value == null ? null : ((Map<String, PlistNode>) getValue()).get(keyName);
 		if (node != null) {
 			try {
 				return (Date) ((PlistDate) node).getValue();
@@ -122,7 +121,7 @@ public final class PlistDict extends PlistNode {
 	 */
 	@SuppressWarnings("unchecked")
 	public final PlistArray getArray(String keyName) {
-		PlistNode node = ((Map<String, PlistNode>) getValue()).get(keyName);
+		PlistNode node = value == null ? null : ((Map<String, PlistNode>) getValue()).get(keyName);
 		if (node != null) {
 			try {
 				// Returns the node itself, not a copy of its list, so the caller sees later
@@ -145,7 +144,7 @@ public final class PlistDict extends PlistNode {
 	 */
 	@SuppressWarnings("unchecked")
 	public final PlistDict getDict(String keyName) {
-		PlistNode node = ((Map<String, PlistNode>) getValue()).get(keyName);
+		PlistNode node = value == null ? null : ((Map<String, PlistNode>) getValue()).get(keyName);
 		if (node != null) {
 			try {
 				return (PlistDict) node;

@@ -9,7 +9,7 @@ public final class PlistInteger extends PlistNode {
 	public PlistInteger() {
 	}
 
-	public PlistInteger(String key, Integer value) {
+	public PlistInteger(String key, Long value) {
 		super();
 		this.key = key;
 		this.value = value;
@@ -22,7 +22,7 @@ public final class PlistInteger extends PlistNode {
 		out += "<integer>";
 		// A node created with the no-argument constructor has a null value and throws
 		// NullPointerException here.
-		out += ((Integer) value).toString();
+		out += ((Long) value).toString();
 		out += "</integer>\n";
 		return out;
 	}

@@ -2,6 +2,8 @@ package uge.plist;
 
 import java.util.Iterator;
 
+import lib.text.xml.escape.XmlEscaper;
+
 /**
  * Abstract base class for plist value nodes.
  * 
@@ -10,7 +12,7 @@ public abstract class PlistNode implements Iterable<PlistNode> {
 
 	/**
 	 * key is set by the parser for dictionary values and may be stale for array items. value's
-	 * type depends on the subclass: List, Map, String, Integer, Double or Date.
+	 * type depends on the subclass: List, Map, String, Long, Double or Date.
 	 */
 	protected String key = null;
 	protected Object value = null;
@@ -51,7 +53,7 @@ public abstract class PlistNode implements Iterable<PlistNode> {
 		String out = "";
 		if (includeKey) {
 			// A null key is written as the text null.
-			out += "<key>" + key + "</key>\n";
+			out += "<key>" + XmlEscaper.escape(String.valueOf(key)) + "</key>\n";
 		}
 		return out;
 	}

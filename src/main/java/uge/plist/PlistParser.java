@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Stack;
+import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -85,13 +86,15 @@ public final class PlistParser {
 					} else if (name.equalsIgnoreCase("key")) {
 						key = parser.nextText();
 					} else if (name.equalsIgnoreCase("integer")) {
-						// Non-numeric or out-of-int-range text throws NumberFormatException, which
-						// ends the whole parse through the outer catch.
-						current.add2(new PlistInteger(key, new Integer(parser.nextText())));
+						// Read as a long, as plist integers may be 64-bit. Non-numeric text throws
+						// NumberFormatException, which ends the whole parse through the outer catch.
+						current.add2(new PlistInteger(key, new Long(parser.nextText())));
 					} else if (name.equalsIgnoreCase("date")) {
-						// Z is matched as a literal, so 2011-05-04T10:30:00Z is read in the
-						// default time zone. Other forms are skipped without adding a node.
+						// Z is matched as a literal and the text is read in UTC, so
+						// 2011-05-04T10:30:00Z is 10:30 UTC. Other forms are skipped without adding
+						// a node.
 						formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+						formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 						try {
 							dateValue = formatter.parse(parser.nextText());
 							current.add2(new PlistDate(key, dateValue));

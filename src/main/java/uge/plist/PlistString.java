@@ -21,7 +21,7 @@ public final class PlistString extends PlistNode {
 	public final String toXml(boolean includeKey) {
 		String out = keyTag(includeKey);
 		out += "<string>";
-		// Keys written by keyTag are not passed through XmlEscaper; only the value is.
+		// The value is escaped here, the key in keyTag.
 		out += XmlEscaper.escape((String)value);
 		out += "</string>\n";
 		return out;

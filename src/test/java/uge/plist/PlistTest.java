@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Iterator;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +26,25 @@ public class PlistTest {
     @Test
     public void parsesNestedDictsArraysDatesRealsAndEscapesAndStartsAfresh() throws Exception {
         PlistParser parser = new PlistParser();
-        PlistNode root = parse(parser, "<array><dict><key>title</key><string>Gasthof &amp; Post &lt;1&gt;</string>"
-            + "<key>created</key><date>2011-03-14T09:30:00Z</date><key>bad</key><date>14.03.2011</date>"
-            + "<key>imageArray</key><array></array><key>empty</key><array/>"
-            + "<key>keywordArray</key><array><string>a</string><string>b</string></array>"
-            + "<key>locationDict</key><dict><key>geoLatitude</key><real>47.7557</real></dict>"
-            + "<key>after</key><string>x</string></dict><dict><key>title</key><string>Zweiter</string></dict></array>");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // dates are UTC wherever the device is
+        PlistNode root;
+        try {
+            root = parse(parser, "<array><dict><key>title</key><string>Gasthof &amp; Post &lt;1&gt;</string>"
+                + "<key>created</key><date>2011-03-14T09:30:00Z</date><key>bad</key><date>14.03.2011</date>"
+                + "<key>imageArray</key><array></array><key>empty</key><array/><key>none</key><dict/>"
+                + "<key>keywordArray</key><array><string>a</string><string>b</string></array>"
+                + "<key>locationDict</key><dict><key>geoLatitude</key><real>47.7557</real></dict>"
+                + "<key>big</key><integer>3000000000</integer>"
+                + "<key>after</key><string>x</string></dict><dict><key>title</key><string>Zweiter</string></dict></array>");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         Iterator<PlistNode> places = root.iterator();
         PlistDict first = (PlistDict) places.next();
         assertEquals("Gasthof & Post <1>", first.getString("title"));
-        Calendar created = Calendar.getInstance();
+        assertNull(first.getDict("none").getString("title"));
+        Calendar created = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         created.setTime(first.getDate("created"));
         assertEquals(2011, created.get(Calendar.YEAR));
         assertEquals(Calendar.MARCH, created.get(Calendar.MONTH));
@@ -47,7 +58,7 @@ public class PlistTest {
         assertEquals("b", ((PlistString) keywords.next()).getValue());
         assertFalse(keywords.hasNext());
         assertEquals(47.7557, first.getDict("locationDict").getReal("geoLatitude"), 0);
-        assertEquals("x", first.getString("after"));
+        assertEquals("x", first.getString("after")); // read on past the 64-bit integer
         assertEquals("Zweiter", ((PlistDict) places.next()).getString("title"));
         assertFalse(places.hasNext());
 
@@ -71,6 +82,7 @@ public class PlistTest {
         dict.add2(new PlistReal("geoLatitude", 47.7557));
         dict.add2(new PlistString("title", "Tom's \"Café\" & <Bar>"));
         dict.add2(new PlistArray("empty"));
+        dict.add2(new PlistDate("created", new Date(1300095000000L)));
         PlistParser writer = new PlistParser();
         writer.setRoot(dict);
         String xml = writer.toXml();
@@ -85,5 +97,6 @@ public class PlistTest {
         assertEquals("26", readCategory.getString("ID"));
         assertEquals("Apotheken", readCategory.getString("category"));
         assertFalse(read.getArray("empty").iterator().hasNext());
+        assertEquals(new Date(1300095000000L), read.getDate("created"));
     }
 }
