@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.widget.RadioButton;
 
 import uge.myhandicap.R;
-import uge.myhandicap.StyleableIds;
 
 /**
  * Radio button that draws its own background and centered label. The left, right or middle style
@@ -45,10 +44,10 @@ public class SegmentButton extends RadioButton
 	{
 		if(attrs != null)
 		{
-			// Index 0 is the left flag and index 1 is the right flag. If both are set, left wins.
-			TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.values);
-			boolean isLeft = a.getBoolean(0, false);
-			boolean isRight = a.getBoolean(1, false);
+			// If both the left and the right flag are set, left wins.
+			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SegmentButton);
+			boolean isLeft = a.getBoolean(R.styleable.SegmentButton_left, false);
+			boolean isRight = a.getBoolean(R.styleable.SegmentButton_right, false);
 			a.recycle();
 			if(isLeft)
 			{
