@@ -52,7 +52,7 @@ public final class CategoryAdapter extends ArrayAdapter {
 		final Place place = (Place)getItem(position);
 		
 		// Places without a category show the fixed label instead of their name.
-		if (!place.hasCategory())
+		if (!place.isLeaf())
 			holder.titleView.setText("Sonstige");
 		else holder.titleView.setText(place.getName());
 		

@@ -127,7 +127,7 @@ public final class SearchResultActivity_
             titleBar.addRightButton(R.string.map, new SearchResultSecondActionListener(this));
             titleBar.addTitleView(category.getName());
             // the left button shows the name of the parent category
-            Place parent = CategoryUtils.findCategory(getAssets(), category.getTimestamp());
+            Place parent = CategoryUtils.findCategory(getAssets(), category.getParentId());
             // A parent id of 0 counts as no parent, so a top-level category shows the search label
             // instead.
             if (parent != null && parent.getId() != 0L) {

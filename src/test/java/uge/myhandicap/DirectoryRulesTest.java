@@ -80,14 +80,14 @@ public class DirectoryRulesTest {
         assertEquals("Verkehr", ((Place) top.get(top.size() - 1)).getName());
         Place weitere = (Place) CategoryUtils.getSubcategories(activity.getAssets(), 185).get(3);
         assertEquals(185, weitere.getId());
-        assertTrue(weitere.hasCategory());
+        assertTrue(weitere.isLeaf());
         List<?> withMisc = CategoryUtils.getCategoriesWithMisc(activity.getAssets(), 0);
         Place sonstige = (Place) withMisc.get(withMisc.size() - 1);
         assertEquals("Sonstige", sonstige.getName());
         assertEquals(0, sonstige.getId());
         assertEquals(top.size() + 1, withMisc.size());
         Place gesundheit = CategoryUtils.findCategory(activity.getAssets(), 25);
-        assertTrue(!gesundheit.hasCategory() && CategoryUtils.findCategory(activity.getAssets(), 26).hasCategory());
+        assertTrue(!gesundheit.isLeaf() && CategoryUtils.findCategory(activity.getAssets(), 26).isLeaf());
 
         assertEquals("map_gesundheit", CategoryUtils.getMapIcon(CategoryUtils.findCategory(activity.getAssets(), 26), activity.getAssets()));
         assertEquals("map_freizeit", CategoryUtils.getMapIcon(CategoryUtils.findCategory(activity.getAssets(), 193), activity.getAssets()));
@@ -96,7 +96,7 @@ public class DirectoryRulesTest {
         assertNull(CategoryUtils.findCategory(activity.getAssets(), 9999));
         Place orphan = new Place();
         orphan.setId(25);
-        orphan.setTimestamp(9999); // a parent that the list lacks
+        orphan.setParentId(9999); // a parent that the list lacks
         assertEquals("map_gesundheit", CategoryUtils.getMapIcon(orphan, activity.getAssets()));
 
         List<Place> umlauts = new ArrayList<>();

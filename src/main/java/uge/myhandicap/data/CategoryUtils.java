@@ -37,8 +37,8 @@ public final class CategoryUtils {
       if (category == null) {
         ret = "services";
       } else {
-        while (category.getTimestamp() != 0) {
-          Place parent = findCategory(manager, category.getTimestamp());
+        while (category.getParentId() != 0) {
+          Place parent = findCategory(manager, category.getParentId());
 
           if (parent == null) {
             break;
@@ -129,9 +129,9 @@ public final class CategoryUtils {
     if (currentId > 0) {
       Place misc = new Place();
       misc.setName("Weitere");
-      misc.setTimestamp(currentId);
+      misc.setParentId(currentId);
       misc.setId(currentId);
-      misc.setHasCategory(true);
+      misc.setLeaf(true);
       categories.add(misc);
     }
     return categories;
@@ -149,7 +149,7 @@ public final class CategoryUtils {
       cat.setId(id);
       cat.setName(parts[1]);
       long parentId = Long.valueOf(parts[2]);
-      cat.setTimestamp(parentId);
+      cat.setParentId(parentId);
     } catch (RuntimeException e) {
       Log.e("category utils", e.toString());
       cat = null;
@@ -163,16 +163,16 @@ public final class CategoryUtils {
    * sorted by id, and updates its leaf flag. Id 0 yields a "Sonstige"
    * category, an id that is not in the list yields null.
    */
-  public static Place findCategory(AssetManager manager, long currentCategory)
+  public static Place findCategory(AssetManager manager, long categoryId)
       throws IOException {
     Place result = null;
-    if(currentCategory > 0){
+    if(categoryId > 0){
       Comparator comp = new CategoryIdComparator();
       List categories = loadCategories(manager);
       Collections.sort(categories, comp);
       
       Place toFind = new Place();
-      toFind.setId(currentCategory);
+      toFind.setId(categoryId);
       
       int index = Collections.binarySearch(categories, toFind, comp);
       if(index >= 0){
@@ -180,10 +180,10 @@ public final class CategoryUtils {
       }
     }
     
-    if(currentCategory == 0){
+    if(categoryId == 0){
       result = createMiscCategory(0); 
     }else if(result != null){
-      result.setHasCategory(!hasChildren(result.getId()));
+      result.setLeaf(!hasChildren(result.getId()));
     }
     return result;
   }
@@ -200,7 +200,7 @@ public final class CategoryUtils {
     while (i.hasNext()) {
       Place category = (Place) i.next();
 
-      if (category.getTimestamp() == categoryId) {
+      if (category.getParentId() == categoryId) {
         return true;
       }
     }
@@ -221,9 +221,9 @@ public final class CategoryUtils {
 
   private static Place createMiscCategory(long parentId) {
     Place misc = new Place();
-    misc.setTimestamp(parentId);
+    misc.setParentId(parentId);
     misc.setId(parentId);
-    misc.setHasCategory(true);
+    misc.setLeaf(true);
     misc.setName("Sonstige");
     return misc;
   }
@@ -242,12 +242,12 @@ public final class CategoryUtils {
     for (Iterator i = all.iterator(); i.hasNext();) {
       Place category = (Place) i.next();
 
-      if (category.getTimestamp() == currentId) {
+      if (category.getParentId() == currentId) {
         // child category found
         if(hasChildren(category.getId())){
-          category.setHasCategory(false);
+          category.setLeaf(false);
         }else{
-          category.setHasCategory(true);
+          category.setLeaf(true);
         }
         currentCategories.add(category);
       }

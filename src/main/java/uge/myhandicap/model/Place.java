@@ -6,8 +6,8 @@ public final class Place implements Serializable, Comparable {
     long id;
 	String name;
 	boolean visible = true;
-	long timestamp;
-	boolean hasCategory;
+	long parentId;
+	boolean leaf;
 	
 	/**
 	 * Negative ids are invalid, except Integer.MIN_VALUE, which passes; for example, -1 fails and
@@ -33,16 +33,16 @@ public final class Place implements Serializable, Comparable {
 		return visible;
 	}
 	
-	public final void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public final void setParentId(long parentId) {
+		this.parentId = parentId;
 	}
 	
-	public final void setHasCategory(boolean hasCategory) {
-		this.hasCategory = hasCategory;
+	public final void setLeaf(boolean leaf) {
+		this.leaf = leaf;
 	}
 	
-	public final boolean hasCategory() {
-		return hasCategory;
+	public final boolean isLeaf() {
+		return leaf;
 	}
     
     public final long getId() {
@@ -53,18 +53,18 @@ public final class Place implements Serializable, Comparable {
     @Override
     public final int compareTo(Object another) {
 		// A null or empty name on either place throws here.
-		final Place anotherLocation = (Place)another;
+		final Place anotherPlace = (Place)another;
 		final char umlaut = 0xc4;
 		
-		return anotherLocation.name.charAt(0) == umlaut && name.charAt(0) != umlaut ? 1 : name.charAt(0) == umlaut && anotherLocation.name.charAt(0) != umlaut ? -1 : name.compareTo(anotherLocation.name);
+		return anotherPlace.name.charAt(0) == umlaut && name.charAt(0) != umlaut ? 1 : name.charAt(0) == umlaut && anotherPlace.name.charAt(0) != umlaut ? -1 : name.compareTo(anotherPlace.name);
     }
     
     public final String getName() {
         return name;
     }
     
-    public final long getTimestamp() {
-        return timestamp;
+    public final long getParentId() {
+        return parentId;
     }
 
     /**

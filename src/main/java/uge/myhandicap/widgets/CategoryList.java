@@ -104,8 +104,8 @@ public class CategoryList extends ListView implements AdapterView.OnItemClickLis
 				selectedPosition = -1;
 				showCategories(categories);
 				if(listener != null) {
-					// The parent is looked up with getTimestamp() as the id.
-					Place parentCategory = category != null ? CategoryUtils.findCategory(getContext().getAssets(), category.getTimestamp()) : null;
+					// The parent is looked up with getParentId() as the id.
+					Place parentCategory = category != null ? CategoryUtils.findCategory(getContext().getAssets(), category.getParentId()) : null;
 					listener.onItemPairSelected(parentCategory, category);
 				}
 			}
@@ -138,8 +138,8 @@ public class CategoryList extends ListView implements AdapterView.OnItemClickLis
 		Place item = (Place)getItemAtPosition(position);
 		try
 		{
-			// Items without hasCategory() are opened as a new level. All other items are selected.
-			if(!item.hasCategory())
+			// Items that are not leaves are opened as a new level. Leaves are selected.
+			if(!item.isLeaf())
 			{
 				getContext().getAssets();
 				List categories = queryCategories(item.getId());
@@ -147,7 +147,7 @@ public class CategoryList extends ListView implements AdapterView.OnItemClickLis
 				selectedPosition = -1;
 				showCategories(categories);
 				if(listener != null) {
-					Place parentCategory = CategoryUtils.findCategory(getContext().getAssets(), item.getTimestamp());
+					Place parentCategory = CategoryUtils.findCategory(getContext().getAssets(), item.getParentId());
 					listener.onItemPairSelected(parentCategory, item);
 				}
 			}

@@ -52,9 +52,9 @@ final class CategoryListAdapter
 		Place cat= this.getItem(position);
 		holder.textView.setText(cat.getName());
 		
-		// Entries where hasCategory is true get a check mark and no arrow. The others get an arrow
+		// Leaf entries get a check mark and no arrow. The others get an arrow
 		// and no check mark.
-		if (cat.hasCategory())
+		if (cat.isLeaf())
 		{
             // A selectable list marks only selectedPosition. Otherwise every member of
             // selectedCategories is marked, matched by Place equality.

@@ -52,7 +52,7 @@ final class CategorySearchAdapter
 		holder.textView.setText(cat.getName());
         holder.textView.setTextColor(Color.BLACK);
         convertView.setClickable(false);
-		if (cat.hasCategory())
+		if (cat.isLeaf())
 		{
             // Hidden categories are greyed and shown without an icon. A clickable row view takes
             // its own clicks, so the list's item click listener does not fire for them.
