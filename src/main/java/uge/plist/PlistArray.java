@@ -36,7 +36,7 @@ public final class PlistArray extends PlistNode {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void add2(PlistNode node) {
+	public final void add(PlistNode node) {
 		// The list is created on the first add, so an array with no elements keeps a null value.
 		if (value == null) {
 			value = new ArrayList<PlistNode>();

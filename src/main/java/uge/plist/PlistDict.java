@@ -31,7 +31,7 @@ public final class PlistDict extends PlistNode {
 	 */
 	@SuppressWarnings("unchecked")
 	public final String getString(String keyName) {
-		// getValue() stays null until the first add2, so an empty dictionary finds nothing.
+		// getValue() stays null until the first add, so an empty dictionary finds nothing.
 		PlistNode node = value == null ? null : ((Map<String, PlistNode>) getValue()).get(keyName);
 		if (node != null) {
 			try {
@@ -63,7 +63,7 @@ public final class PlistDict extends PlistNode {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void add2(PlistNode node) {
+	public final void add(PlistNode node) {
 		if (value == null) {
 			// LinkedHashMap keeps insertion order for toXml. Adding a node with an existing key
 			// replaces the earlier node but keeps that key's original position.

@@ -30,12 +30,12 @@ public abstract class PlistNode implements Iterable<PlistNode> {
 	// Overridden by all concrete node implementations
 	@SuppressWarnings("unused")
 	public String toXml(boolean includeKey) {
-		// Returns null here; every shown subclass overrides it.
+		// Returns null here; every subclass overrides it.
 		return null;
 	}
 
 	// Overridden by some concrete node implementations
-	public void add2(PlistNode node) {
+	public void add(PlistNode node) {
 		// do nothing
 	}
 

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 /**
  * The iterator of a node without children: a leaf, or an array or dictionary before its first
- * add2. It yields nothing.
+ * add. It yields nothing.
  */
 final class PlistNodeIterator implements Iterator<PlistNode> {
 

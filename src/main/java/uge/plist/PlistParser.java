@@ -70,7 +70,7 @@ public final class PlistParser {
 							// key still holds the last <key> text read, so inside an array the
 							// node gets that key; array output ignores it.
 							node = new PlistDict(key);
-							current.add2(node);
+							current.add(node);
 							current = node;
 						}
 					} else if (name.equalsIgnoreCase("array")) {
@@ -80,7 +80,7 @@ public final class PlistParser {
 							current = root;
 						} else {
 							node = new PlistArray(key);
-							current.add2(node);
+							current.add(node);
 							current = node;
 						}
 					} else if (name.equalsIgnoreCase("key")) {
@@ -88,7 +88,7 @@ public final class PlistParser {
 					} else if (name.equalsIgnoreCase("integer")) {
 						// Read as a long, as plist integers may be 64-bit. Non-numeric text throws
 						// NumberFormatException, which ends the whole parse through the outer catch.
-						current.add2(new PlistInteger(key, new Long(parser.nextText())));
+						current.add(new PlistInteger(key, new Long(parser.nextText())));
 					} else if (name.equalsIgnoreCase("date")) {
 						// Z is matched as a literal and the text is read in UTC, so
 						// 2011-05-04T10:30:00Z is 10:30 UTC. Other forms are skipped without adding
@@ -97,14 +97,14 @@ public final class PlistParser {
 						formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 						try {
 							dateValue = formatter.parse(parser.nextText());
-							current.add2(new PlistDate(key, dateValue));
+							current.add(new PlistDate(key, dateValue));
 						} catch (ParseException e) {
 							// Cannot parse date, just skip it
 						}
 					} else if (name.equalsIgnoreCase("real")) {
-						current.add2(new PlistReal(key, new Double(parser.nextText())));
+						current.add(new PlistReal(key, new Double(parser.nextText())));
 					} else if (name.equalsIgnoreCase("string")) {
-						current.add2(new PlistString(key, parser.nextText()));
+						current.add(new PlistString(key, parser.nextText()));
 					}
 					break;
 				case XmlPullParser.END_TAG:

@@ -71,18 +71,18 @@ public class PlistTest {
     public void writesWhatTheParserReadsBack() throws Exception {
         PlistDict dict = new PlistDict();
         PlistArray barriers = new PlistArray("accessibilityArray");
-        barriers.add2(new PlistString(null, "rollstuhl"));
-        dict.add2(barriers);
+        barriers.add(new PlistString(null, "rollstuhl"));
+        dict.add(barriers);
         PlistArray categories = new PlistArray("categoryArray");
         PlistDict category = new PlistDict();
-        category.add2(new PlistString("ID", "26"));
-        category.add2(new PlistString("category", "Apotheken"));
-        categories.add2(category);
-        dict.add2(categories);
-        dict.add2(new PlistReal("geoLatitude", 47.7557));
-        dict.add2(new PlistString("title", "Tom's \"Café\" & <Bar>"));
-        dict.add2(new PlistArray("empty"));
-        dict.add2(new PlistDate("created", new Date(1300095000000L)));
+        category.add(new PlistString("ID", "26"));
+        category.add(new PlistString("category", "Apotheken"));
+        categories.add(category);
+        dict.add(categories);
+        dict.add(new PlistReal("geoLatitude", 47.7557));
+        dict.add(new PlistString("title", "Tom's \"Café\" & <Bar>"));
+        dict.add(new PlistArray("empty"));
+        dict.add(new PlistDate("created", new Date(1300095000000L)));
         PlistParser writer = new PlistParser();
         writer.setRoot(dict);
         String xml = writer.toXml();

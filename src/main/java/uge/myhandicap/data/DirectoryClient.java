@@ -58,12 +58,12 @@ public final class DirectoryClient {
     // count, not load!
     Double latitude = Prefs.getLatitude(activity);
     Double longitude = Prefs.getLongitude(activity);
-    Set set = Prefs.getSetKeywords(activity);
+    Set keywords = Prefs.getSetKeywords(activity);
 
     if (Prefs.getSetBarrierType(activity) != null)
-      set.add(Prefs.getSetBarrierType(activity).getKey());
+      keywords.add(Prefs.getSetBarrierType(activity).getKey());
 
-    return fetchCount(latitude, longitude, maxDistance, minDistance, set,
+    return fetchCount(latitude, longitude, maxDistance, minDistance, keywords,
         category);
   }
 
@@ -113,28 +113,28 @@ public final class DirectoryClient {
     return "";
   }
 
-  public static String submitNewAddress(String type, Set set, HashSet categories,
+  public static String submitNewAddress(String type, Set keywords, HashSet categories,
       String title, String address, double latitude, double longitude) {
     PlistParser parser = new PlistParser();
     PlistDict dict = new PlistDict();
 
-    if (type != null || set != null) {
+    if (type != null || keywords != null) {
       PlistArray barrierArray = new PlistArray("accessibilityArray");
 
       if (type != null)
-        barrierArray.add2(new PlistString(null, type));
+        barrierArray.add(new PlistString(null, type));
 
-      if(set != null){
-        for(Iterator i = set.iterator(); i.hasNext();){
+      if(keywords != null){
+        for(Iterator i = keywords.iterator(); i.hasNext();){
           String s = (String) i.next();
           if(s != null)
-            barrierArray.add2(new PlistString("", s));
+            barrierArray.add(new PlistString("", s));
         }
       }
-      dict.add2(barrierArray);
+      dict.add(barrierArray);
     }
 
-    dict.add2(new PlistString("addressStr", address));
+    dict.add(new PlistString("addressStr", address));
     
     if(categories != null){
       PlistArray categoriesArray = new PlistArray("categoryArray");
@@ -142,36 +142,36 @@ public final class DirectoryClient {
         Place category = (Place) i.next();
         if(category.getId() != Integer.MIN_VALUE){
           PlistDict plistCat = new PlistDict();
-          plistCat.add2(new PlistString("ID", Long.toString(category.getId())));
-          plistCat.add2(new PlistString("category", category.getName()));
-          categoriesArray.add2(plistCat);
+          plistCat.add(new PlistString("ID", Long.toString(category.getId())));
+          plistCat.add(new PlistString("category", category.getName()));
+          categoriesArray.add(plistCat);
         }
       }      
-      dict.add2(categoriesArray);
+      dict.add(categoriesArray);
     }
     
     
     
-    dict.add2(new PlistReal("geoLatitude", latitude));
-    dict.add2(new PlistReal("geoLongitude", longitude));
-    dict.add2(new PlistString("title", title));
+    dict.add(new PlistReal("geoLatitude", latitude));
+    dict.add(new PlistReal("geoLongitude", longitude));
+    dict.add(new PlistString("title", title));
 
     parser.setRoot(dict);
 
-    String response = parser.toXml();
-    String checksum = response + "SUBMIT_CHECKSUM_SALT";
+    String xml = parser.toXml();
+    String checksum = xml + "SUBMIT_CHECKSUM_SALT";
     checksum = DirectoryClient.md5(checksum);
 
     Map params = new HashMap();
     params.put("requesttype", "new");
-    params.put("data", response);
+    params.put("data", xml);
     params.put("checksum", checksum);
 
-    Log.d("xml", response);
+    Log.d("xml", xml);
     Log.d("checksum", checksum);
 
     String url = baseUrl() + "/index.php?eID=dm_adressdir_addaddress";
-    HttpResponse res = post(url, params);
+    HttpResponse res = get(url, params);
     if (res != null) {
       try {
         StringBuilder line = readStream(res.getEntity().getContent());
@@ -185,44 +185,44 @@ public final class DirectoryClient {
     return "";
   }
   
-  public static String submitVote(String accessibility, Set set, Location2 loc){
+  public static String submitVote(String accessibility, Set keywords, Location2 loc){
     PlistParser parser = new PlistParser();
     PlistDict dict = new PlistDict();
 
-    if (accessibility != null || set != null) {
+    if (accessibility != null || keywords != null) {
       PlistArray barrierArray = new PlistArray("accessibilityArray");
 
       if (accessibility != null)
-        barrierArray.add2(new PlistString(null, accessibility));
+        barrierArray.add(new PlistString(null, accessibility));
 
-      if(set != null){
-        for(Iterator i = set.iterator(); i.hasNext();){
+      if(keywords != null){
+        for(Iterator i = keywords.iterator(); i.hasNext();){
           String s = (String) i.next();
           if(s != null)
-            barrierArray.add2(new PlistString("", s));
+            barrierArray.add(new PlistString("", s));
         }
       }
-      dict.add2(barrierArray);
+      dict.add(barrierArray);
     }
     
-    dict.add2(new PlistString("id", loc.getId().toString()));
+    dict.add(new PlistString("id", loc.getId().toString()));
     
     parser.setRoot(dict);
 
-    String response = parser.toXml();
-    String checksum = response + "SUBMIT_CHECKSUM_SALT";
+    String xml = parser.toXml();
+    String checksum = xml + "SUBMIT_CHECKSUM_SALT";
     checksum = DirectoryClient.md5(checksum);
 
     Map params = new HashMap();
     params.put("requesttype", "vote");
-    params.put("data", response);
+    params.put("data", xml);
     params.put("checksum", checksum);
 
-    Log.d("xml", response);
+    Log.d("xml", xml);
     Log.d("checksum", checksum);
 
     String url = baseUrl() + "/index.php?eID=dm_adressdir_addaddress";
-    HttpResponse res = post(url, params);
+    HttpResponse res = get(url, params);
     if (res != null) {
       try {
         StringBuilder line = readStream(res.getEntity().getContent());
@@ -266,54 +266,54 @@ public final class DirectoryClient {
         for (Iterator k = parser.getRoot().iterator(); k.hasNext();) {
           try {
             Location2 loc = new Location2();
-            PlistDict loca = (PlistDict) k.next();
-            loc.setTitle(loca.getString("type"));
-            loc.setStreet(loca.getString("newsProduct"));
-            loc.setPostcode(loca.getString("urn"));
-            loc.setPhone(loca.getString("title"));
-            loc.setWebsite(loca.getString("creator"));
-            loc.setEmail(loca.getString("copyright"));
-            loc.setNotes(loca.getString("summary"));
-            loc.setDescription(loca.getString("text"));
-            loc.setId(new Long(loca.getString("id")));
-            loc.setCreatedDate(loca.getDate("created"));
-            loc.setUpdatedDate(loca.getDate("updated"));
-            List keyw = new ArrayList();
+            PlistDict placeDict = (PlistDict) k.next();
+            loc.setTitle(placeDict.getString("type"));
+            loc.setStreet(placeDict.getString("newsProduct"));
+            loc.setPostcode(placeDict.getString("urn"));
+            loc.setPhone(placeDict.getString("title"));
+            loc.setWebsite(placeDict.getString("creator"));
+            loc.setEmail(placeDict.getString("copyright"));
+            loc.setNotes(placeDict.getString("summary"));
+            loc.setDescription(placeDict.getString("text"));
+            loc.setId(new Long(placeDict.getString("id")));
+            loc.setCreatedDate(placeDict.getDate("created"));
+            loc.setUpdatedDate(placeDict.getDate("updated"));
+            List values = new ArrayList();
 
-            for (Iterator i = loca.getArray("keywordArray").iterator(); i.hasNext();) {
+            for (Iterator i = placeDict.getArray("keywordArray").iterator(); i.hasNext();) {
               PlistString ps = (PlistString) i.next();
-              keyw.add(ps.getValue());
+              values.add(ps.getValue());
 
             }
-            loc.setCategories((String[]) keyw.toArray(new String[0]));
+            loc.setCategories((String[]) values.toArray(new String[0]));
 
-            keyw = new ArrayList();
-            for (Iterator i = loca.getArray("categoryArray").iterator(); i.hasNext();) {
+            values = new ArrayList();
+            for (Iterator i = placeDict.getArray("categoryArray").iterator(); i.hasNext();) {
               PlistString ps = (PlistString) i.next();
-              keyw.add(ps.getValue());
+              values.add(ps.getValue());
             }
-            loc.setFeatures((String[]) keyw.toArray(new String[0]));
+            loc.setFeatures((String[]) values.toArray(new String[0]));
 
-            if (loca.getArray("imageArray").iterator().hasNext()) {
-              PlistDict dict = (PlistDict) loca.getArray("imageArray").iterator().next();
+            if (placeDict.getArray("imageArray").iterator().hasNext()) {
+              PlistDict dict = (PlistDict) placeDict.getArray("imageArray").iterator().next();
               loc.setContactPhone(dict.getString("title"));
               loc.setContactName(dict.getString("thumbnailURL"));
               loc.setOpeningHours(dict.getString("imageURL"));
             }
 
-            PlistDict l = loca.getDict("locationDict");
+            PlistDict locationDict = placeDict.getDict("locationDict");
 
             Address2 addr = new Address2();
-            addr.setStreet(l.getString("addressStreet"));
-            addr.setPostcode(l.getString("addressZip"));
-            addr.setEmail(l.getString("contactEmail"));
-            addr.setPhone(l.getString("contactPhone"));
-            addr.setOpeningHours(l.getString("openingHours"));
-            addr.setWebsite(l.getString("contactWeb"));
-            addr.setCity(l.getString("addressCity"));
-            addr.setCountry(l.getString("addressCountry"));
-            addr.setLatitude(l.getReal("geoLatitude"));
-            addr.setLongitude(l.getReal("geoLongitude"));
+            addr.setStreet(locationDict.getString("addressStreet"));
+            addr.setPostcode(locationDict.getString("addressZip"));
+            addr.setEmail(locationDict.getString("contactEmail"));
+            addr.setPhone(locationDict.getString("contactPhone"));
+            addr.setOpeningHours(locationDict.getString("openingHours"));
+            addr.setWebsite(locationDict.getString("contactWeb"));
+            addr.setCity(locationDict.getString("addressCity"));
+            addr.setCountry(locationDict.getString("addressCountry"));
+            addr.setLatitude(locationDict.getReal("geoLatitude"));
+            addr.setLongitude(locationDict.getReal("geoLongitude"));
             loc.setAddress(addr);
             loc.setDistance(loc.distanceFrom(myLat, myLong));
             ret.add(loc);
@@ -329,7 +329,7 @@ public final class DirectoryClient {
     return ret;
   }
 
-  private static HttpResponse post(String url, Map params) {
+  private static HttpResponse get(String url, Map params) {
     List nameValuePairs = new ArrayList(params.size());
 
     for (Iterator i = params.entrySet().iterator(); i.hasNext();) {
@@ -398,7 +398,7 @@ public final class DirectoryClient {
 
     String url = baseUrl() + "/index.php?eID=dm_adressdir_plist";
 
-    return post(url, params);
+    return get(url, params);
   }
 
   /**
@@ -436,9 +436,7 @@ public final class DirectoryClient {
   public static List loadPlaces(Activity activity, Place category) {
     searchOffset = 0;
 
-    List loaded = fetchAllPlaces(activity, category);
-
-    return loaded;
+    return fetchAllPlaces(activity, category);
   }
 
   /**
