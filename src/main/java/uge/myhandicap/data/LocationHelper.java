@@ -31,12 +31,12 @@ public final class LocationHelper {
   public final Address reverseGeocode(double latitude, double longitude)
       throws IOException {
     Geocoder gc = new Geocoder(activity, Locale.getDefault());
-    return (Address) gc.getFromLocation(latitude, longitude, 1).get(0);
+    return gc.getFromLocation(latitude, longitude, 1).get(0);
   }
 
   public final Address geocodeName(String name) throws IOException {
     Geocoder gc = new Geocoder(activity, Locale.getDefault());
-    return (Address) gc.getFromLocationName(name, 1).get(0);
+    return gc.getFromLocationName(name, 1).get(0);
   }
 
   public final void startGpsUpdates() {

@@ -46,18 +46,18 @@ public final class LocationStore {
    * been written yet.
    */
   private List load() throws IOException, ClassNotFoundException {
-    ArrayList alerts;
+    ArrayList stored;
 
     try {
       FileInputStream fis = activity.openFileInput("locations.obj");
       ObjectInputStream in = new ObjectInputStream(fis); // the restored data
-      alerts = (ArrayList) in.readObject();
+      stored = (ArrayList) in.readObject();
       in.close();
     } catch (FileNotFoundException e) {
-      alerts = new ArrayList();
+      stored = new ArrayList();
     }
 
-    return alerts;
+    return stored;
   }
 
   /**

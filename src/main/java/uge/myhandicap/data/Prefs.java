@@ -29,9 +29,9 @@ public final class Prefs {
         // Divides the stored int by 1,000,000. An unset key reads as 0, and a stored 0 is replaced
         // by the fixed default, so an exact 0.0 coordinate cannot be stored.
         double value = (double) readInt(context, "set_latitude")
-                / (double) (1000 * 1000);
+                / (1000 * 1000);
         if (Double.compare(value, 0) == 0)
-            value = 47.7542999999999999926863587648607790470123291015625;
+            value = 47.7543;
         return value;
     }
     // lon
@@ -41,9 +41,9 @@ public final class Prefs {
     public static double getLongitude(Activity context) {
         // Same scaling and zero fallback as getLatitude.
         double value = (double) readInt(context, "set_longitude")
-                / (double) (1000 * 1000);
+                / (1000 * 1000);
         if (Double.compare(value, 0) == 0)
-            value = 11.374199999999999874064372643455863000059127807617187500;
+            value = 11.3742;
         return value;
     }
 
@@ -95,10 +95,10 @@ public final class Prefs {
             // NumberFormatException, and ids that fail isValidId are dropped.
             String[] csv = value.split(";");
             HashSet<Place> categories = new HashSet<Place>();
-            for(String name : csv)
+            for(String idText : csv)
             {
-            	if(name.length() == 0) continue;
-            	long id = Long.parseLong(name);
+            	if(idText.length() == 0) continue;
+            	long id = Long.parseLong(idText);
                 if(Place.isValidId(id))
                     categories.add(CategoryUtils.findCategory(context.getAssets(), id));
             }
@@ -186,8 +186,7 @@ public final class Prefs {
         SharedPreferences prefs = context.getSharedPreferences("pref",
                 Context.MODE_PRIVATE);
         // A missing key reads as "".
-        String result = prefs.getString(key, "");
-        return result;
+        return prefs.getString(key, "");
     }
 
     private static void writeString(Activity context, String key, String value) {
