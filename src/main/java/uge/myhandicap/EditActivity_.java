@@ -46,8 +46,6 @@ public final class EditActivity_
       if (view != null) {
         view.setOnClickListener(new EditActivityClickListener(this));
       }
-      TitleBar titleBar1 = titleBar;
-      TitleBar.noop();
       titleBar.addAdvImage(R.drawable.sanitrans_logo);
       titleBar.addLeftButton(R.string.back, new EditClickListener(this));
       titleBar.addRightButton(R.string.reset, new EditSaveListener(this));

@@ -28,7 +28,6 @@ public final class FavoritesActivity_ extends FavoritesActivity {
         if (mListView != null) {
             mListView.setOnItemClickListener(new FavoritesItemClickListener(this));
         }
-        titleBar.noop();
         titleBar.addAdvImage(R.drawable.sparkasse_logo);
         titleBar.addLeftButton(R.string.back, new FavoritesFirstClickListener(this));
         titleBar.addRightButton(R.string.edit, new FavoritesSecondClickListener(this));

@@ -43,7 +43,6 @@ public class SettingsActivity extends MenuActivity
         if (this.alert)
             DashboardActivity.showFirstRunPopup(this);
 
-        TitleBar.noop();
         this.titleBar.addAdvImage(R.drawable.sanitrans_logo);
         this.titleBar.addLeftButton(R.string.back, new SettingsSaveListener(this));
         this.titleBar.setTitleResource(R.string.settings);

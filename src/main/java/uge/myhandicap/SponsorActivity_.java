@@ -26,7 +26,6 @@ public final class SponsorActivity_
 
     private void setUpViews() {
         titleBar = ((TitleBar) findViewById(R.id.titleBar));
-        titleBar.noop();
         titleBar.addLeftButton(R.string.back, new SponsorClickListener(this));
         titleBar.setTitleResource(R.string.partners);
     }

@@ -46,8 +46,6 @@ public class TitleBar extends LinearLayout
         this.setOrientation(HORIZONTAL);
 	}
 
-	public static void noop() {}
-
 	/**
 	 * When delegating, the parent inflates and shows its own button. The one returned here is only
 	 * recorded in this bar.
@@ -308,8 +306,7 @@ public class TitleBar extends LinearLayout
         if (leftButton != null || rightButton != null)
         {
             Resources res = this.getContext().getResources();
-            int height = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 80, res.getDisplayMetrics());
-            height = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 40, res.getDisplayMetrics());
+            int height = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 40, res.getDisplayMetrics());
             // Centres the button vertically. Example: b = 120 and a height of 80 px at density 2
             // gives top 20 and bottom 100.
             int buttonTop = (b - height) / 2;
