@@ -51,7 +51,6 @@ public class CategoryList extends ListView implements AdapterView.OnItemClickLis
 	{
     	try
     	{
-    		getContext().getAssets();
     		List categories =  queryCategories(0);
     		showCategories(categories);
     	}
@@ -95,7 +94,6 @@ public class CategoryList extends ListView implements AdapterView.OnItemClickLis
 		
 		try
 		{
-			getContext().getAssets();
 			List categories = queryCategories(categoryId);
 			// An empty result keeps the current level on screen and does not call the listener.
 			if(categories.size()>0)
@@ -141,7 +139,6 @@ public class CategoryList extends ListView implements AdapterView.OnItemClickLis
 			// Items that are not leaves are opened as a new level. Leaves are selected.
 			if(!item.isLeaf())
 			{
-				getContext().getAssets();
 				List categories = queryCategories(item.getId());
 				selectedCategory = null;
 				selectedPosition = -1;

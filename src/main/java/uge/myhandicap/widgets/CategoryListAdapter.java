@@ -60,13 +60,13 @@ final class CategoryListAdapter
             // selectedCategories is marked, matched by Place equality.
             if (list.selectable)
             {
-                if (((CategoryList)list).selectedPosition == position)
+                if (list.selectedPosition == position)
                     holder.selectView.setImageResource(R.drawable.category_list_checked);
                 else
                     holder.selectView.setImageResource(R.drawable.category_list_unchecked);
             } else
             {
-                if (((CategoryList)list).selectedCategories.contains(cat))
+                if (list.selectedCategories.contains(cat))
                     holder.selectView.setImageResource(R.drawable.category_list_checked);
                 else
                     holder.selectView.setImageResource(R.drawable.category_list_unchecked);

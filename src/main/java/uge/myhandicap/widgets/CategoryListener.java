@@ -9,5 +9,5 @@ public interface CategoryListener
 {
 	public abstract void onItemClicked(Place category);
 
-    public abstract void onItemPairSelected(Place current, Place selected);
+    public abstract void onItemPairSelected(Place parent, Place category);
 }

@@ -12,12 +12,12 @@ final class CategorySearchUpdateTask
 	implements Runnable
 {
 	final CategorySearchList_ list;
-	private final List _items;
+	private final List items;
 
     CategorySearchUpdateTask(CategorySearchList_ list_, List items)
 	{
 		list= list_;
-        _items = items;
+        this.items = items;
 	}
 	
 	
@@ -26,7 +26,7 @@ final class CategorySearchUpdateTask
 	{
 		try
 		{
-            CategorySearchList_.updateCountsOnSuper(list, _items);
+            CategorySearchList_.updateCountsOnSuper(list, items);
 		}
 		catch (RuntimeException ex)
 		{

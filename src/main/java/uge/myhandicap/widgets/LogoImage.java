@@ -21,7 +21,6 @@ public class LogoImage extends ImageView {
      * Both constructors bind the same listener, so every instance responds to clicks the same way.
      */
     private void bindClickListener() {
-    	OnClickListener listener = new SponsorClickListener(this);
-        setOnClickListener(listener);
+        setOnClickListener(new SponsorClickListener(this));
     }
 }

@@ -28,7 +28,6 @@ public class MapOnScrollView extends MapView {
 			this.removeView(view);
 			PinOverlay.clearPopupView();
 		}
-		ev.getAction();
 		super.onTouchEvent(ev);
 
 		return true;

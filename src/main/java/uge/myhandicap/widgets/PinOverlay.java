@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.maps.GeoPoint;
@@ -129,18 +128,18 @@ public final class PinOverlay
     @Override
     public final boolean onTap(GeoPoint point, MapView mapView)
     {
-        Point p1 = mapView.getProjection().toPixels(point, null);
-        Point p = mapView.getProjection().toPixels(location, null);
+        Point tapPoint = mapView.getProjection().toPixels(point, null);
+        Point pinPoint = mapView.getProjection().toPixels(location, null);
         int y=0;
         Bitmap image = loadBitmap(activity, iconName);
-        p.x -= image.getWidth() / 2;
-        p.y -= image.getHeight();
+        pinPoint.x -= image.getWidth() / 2;
+        pinPoint.y -= image.getHeight();
 
         if (popupBelow)
             y += image.getHeight();
 
         // Uses the same rectangle as draw, inclusive on all four edges.
-        if ((p1.x - p.x >= 0) && (p1.x - p.x <= image.getWidth()) && (p1.y - (p.y + y) >= 0) && (p1.y - (p.y + y) <= image.getHeight()))
+        if ((tapPoint.x - pinPoint.x >= 0) && (tapPoint.x - pinPoint.x <= image.getWidth()) && (tapPoint.y - (pinPoint.y + y) >= 0) && (tapPoint.y - (pinPoint.y + y) <= image.getHeight()))
         {
             // Only one popup at a time. The previous one is removed before this one is inflated.
             if (popupView != null)
@@ -156,7 +155,7 @@ public final class PinOverlay
             if (showArrow)
              {
             if (listener != null)
-                ((ImageView) popupView.findViewById(R.id.arrow)).setOnClickListener(new PinArrowClickListener(this));
+                popupView.findViewById(R.id.arrow).setOnClickListener(new PinArrowClickListener(this));
              }else
             {
                 popupView.findViewById(R.id.arrow).setVisibility(View.GONE);

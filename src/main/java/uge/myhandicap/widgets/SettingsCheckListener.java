@@ -12,21 +12,21 @@ final class SettingsCheckListener
     implements CompoundButton.OnCheckedChangeListener
 {
 	final SettingsLayout layout;
-    private final AccessibilityOption category;
+    private final AccessibilityOption option;
 
-    SettingsCheckListener(SettingsLayout layout_, AccessibilityOption category_)
+    SettingsCheckListener(SettingsLayout layout_, AccessibilityOption option_)
 	{
 		super();
 		layout= layout_;
-        category = category_;
+        option = option_;
 	}
 	
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
 		if (isChecked)
-			layout.selectedKeys.add(category.getKey());
+			layout.selectedKeys.add(option.getKey());
         else
-			layout.selectedKeys.remove(category.getKey());
+			layout.selectedKeys.remove(option.getKey());
 	}
 }

@@ -23,7 +23,7 @@ final class SponsorClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		Intent sponsorIntent= new Intent((Activity)logo.getContext(), SponsorActivity_.class);
+		Intent sponsorIntent= new Intent(logo.getContext(), SponsorActivity_.class);
 		((Activity)logo.getContext()).startActivity(sponsorIntent);
 	}
 }
