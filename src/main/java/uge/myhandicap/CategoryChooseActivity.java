@@ -14,28 +14,28 @@ public class CategoryChooseActivity extends Activity implements CategoryListener
 	
 	CategoryList categoryList;
 	
-	Place selectedCategory = null;
+	Place parentCategory = null;
 	
 	@Override
 	public final void onItemClicked(Place place) {
 	}
 
 	@Override
-	public final void onItemPairSelected(Place first, Place second) {
+	public final void onItemPairSelected(Place parent, Place category) {
 		titleBar.showLeftButton();
 		// An id of 0 is treated as no category, so the left button falls back to the generic
 		// categories label.
-		if (first != null && first.getId() != 0) {
-			titleBar.setLeftButtonText(first.getName());
+		if (parent != null && parent.getId() != 0) {
+			titleBar.setLeftButtonText(parent.getName());
 		}
 		else {
 			titleBar.setLeftButtonText(getString(R.string.categories));
 		}
-		if (second != null && second.getId() != 0) {
+		if (category != null && category.getId() != 0) {
 			try {
 				// A failed lookup is ignored and leaves the previous title in place.
-				Place under = CategoryUtils.findCategory(getAssets(), second.getId());
-				titleBar.setTitle(under.getName());
+				Place opened = CategoryUtils.findCategory(getAssets(), category.getId());
+				titleBar.setTitle(opened.getName());
 			} catch (Exception e) {
 			}
 		}
@@ -44,7 +44,7 @@ public class CategoryChooseActivity extends Activity implements CategoryListener
 			titleBar.hideLeftButton();
 		}
 		titleBar.setRightButtonText(getString(R.string.done));
-		// Only the first place of the pair is remembered.
-		selectedCategory = first;
+		// Only the parent place of the pair is remembered.
+		parentCategory = parent;
 	}
 }

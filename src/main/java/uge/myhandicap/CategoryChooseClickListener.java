@@ -14,7 +14,7 @@ final class CategoryChooseClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        activity.categoryList.openCategory(activity.selectedCategory);
+        activity.categoryList.openCategory(activity.parentCategory);
     }
 
     final CategoryChooseActivity_ activity;

@@ -36,7 +36,7 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
 	LocationHelper locationHelper;
 	private LoadingDialog progressIndicator;
 	
-	Place selectedCategory = null;
+	Place parentCategory = null;
 	
 	boolean showingAllCategories = true;
 
@@ -45,7 +45,6 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
 	 * already filled.
 	 */
 	final void initViews() {
-		TitleBar.noop();
 		titleBar.addAdvImage(R.drawable.sparkasse_logo);
 		titleBar.addLeftButton(R.string.back, new SearchClickListener(this));
 
@@ -84,21 +83,21 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
 	}
 	
 	/**
-	 * item becomes the back target and item2 the category being shown. An id of 0 counts as no
+	 * parent becomes the back target and category is the one being shown. An id of 0 counts as no
 	 * category and restores the top-level search title.
 	 */
 	@Override
-	public final void onItemPairSelected(Place item, Place item2) {
-		if (item!=null && item.getId() != 0) {
-			titleBar.setLeftButtonText(item.getName());
+	public final void onItemPairSelected(Place parent, Place category) {
+		if (parent!=null && parent.getId() != 0) {
+			titleBar.setLeftButtonText(parent.getName());
 		} else {
 			titleBar.setLeftButtonText(getString(R.string.back));
 		}
-		selectedCategory = item;
+		parentCategory = parent;
 
-		if (item2!=null&&item2.getId() != 0) {
+		if (category!=null&&category.getId() != 0) {
 			titleBar.hideAdv();
-			titleBar.setTitle(item2.getName());
+			titleBar.setTitle(category.getName());
 			showingAllCategories = false;
 			
 			Log.d("TEST","1");
@@ -192,7 +191,7 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
     }
 
     /**
-     * At top level this closes the screen. Otherwise it reopens selectedCategory, the parent
+     * At top level this closes the screen. Otherwise it reopens parentCategory, the parent
      * recorded in onItemPairSelected.
      */
     final void onBackOrClear() {
@@ -201,7 +200,7 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
     		finish();
     	} else {
     		// GO BACK (if exists)
-    		categoriesList.openCategory(selectedCategory);
+    		categoriesList.openCategory(parentCategory);
     	}
     }
 
