@@ -58,7 +58,7 @@ public final class CategoryAdapter extends ArrayAdapter {
 		
 		// Edit mode gives the text weight 6 to leave room for the remove icon; otherwise it gets
 		// weight 9.
-		if (activity.initialized) {
+		if (activity.editMode) {
 			holder.removeImage.setVisibility(View.VISIBLE);
 			LayoutParams param = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 6f);
 			holder.textLayout.setLayoutParams(param);
@@ -70,8 +70,8 @@ public final class CategoryAdapter extends ArrayAdapter {
 			holder.removeButton.setVisibility(View.GONE);
 		}
 		
-		// Places held in activity.items get the red icon and a visible remove button.
-		if (activity.items.contains(place)) {
+		// Places held in activity.selected get the red icon and a visible remove button.
+		if (activity.selected.contains(place)) {
 			holder.removeImage.setImageResource(R.drawable.remove_r);
 			holder.removeButton.setVisibility(View.VISIBLE);
 		}

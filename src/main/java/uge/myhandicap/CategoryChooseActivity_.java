@@ -63,9 +63,9 @@ public final class CategoryChooseActivity_
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below SDK level 5 the back key (code 4) is sent to onBackPressed by hand, only on the
+        // Below SDK level 5 the back key is sent to onBackPressed by hand, only on the
         // first press and not on repeats.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

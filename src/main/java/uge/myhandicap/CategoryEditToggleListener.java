@@ -12,13 +12,13 @@ final class CategoryEditToggleListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// The initialized flag serves as edit mode here; invalidating the adapter rebinds every
-		// row so the remove icons show or hide.
-		activity.initialized = !activity.initialized;
+		// Toggles edit mode; invalidating the adapter rebinds every row so the remove icons show or
+		// hide.
+		activity.editMode = !activity.editMode;
 		final CategoryAdapter adapter = (CategoryAdapter)activity.list.getAdapter();
 		adapter.notifyDataSetInvalidated();
 		
 		// The button reads done while editing and edit otherwise.
-		activity.titleBar.setRightButtonText(activity.initialized ? activity.getString(R.string.done) : activity.getString(R.string.edit));
+		activity.titleBar.setRightButtonText(activity.editMode ? activity.getString(R.string.done) : activity.getString(R.string.edit));
 	}
 }

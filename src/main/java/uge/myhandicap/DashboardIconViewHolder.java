@@ -7,9 +7,9 @@ import android.widget.ImageView;
  */
 final class DashboardIconViewHolder {
 
-	DashboardIconViewHolder(DashboardIconAdapter dashboardiconadapter) {
+	DashboardIconViewHolder(DashboardIconAdapter adapter) {
 		super();
-		adapter = dashboardiconadapter;
+		this.adapter = adapter;
 	}
 
 	final DashboardIconAdapter adapter;

@@ -14,7 +14,7 @@ final class DashboardItemClickListener implements android.widget.AdapterView.OnI
      * Passes the clicked position, not the item, to openMenuItem. The id is not read.
      */
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         activity.openMenuItem(position);
     }
 

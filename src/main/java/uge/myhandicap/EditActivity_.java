@@ -60,9 +60,9 @@ public final class EditActivity_
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below SDK level 5 the back key (code 4) is sent to onBackPressed by hand, first press
+        // Below SDK level 5 the back key is sent to onBackPressed by hand, first press
         // only.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

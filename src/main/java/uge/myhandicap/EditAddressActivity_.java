@@ -39,22 +39,22 @@ public final class EditAddressActivity_
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        initViews2();
+        bindViews();
     }
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        initViews2();
+        bindViews();
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        initViews2();
+        bindViews();
     }
 
-    private void initViews2() {
+    private void bindViews() {
       nameField = ((EditText) findViewById(R.id.name));
       nextButton = ((Button) findViewById(R.id.nextBtn));
       addressView = ((TextView) findViewById(R.id.address));
@@ -73,9 +73,9 @@ public final class EditAddressActivity_
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below SDK level 5 the back key (code 4) is sent to onBackPressed by hand, first press
+        // Below SDK level 5 the back key is sent to onBackPressed by hand, first press
         // only.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class EditAddressCancelListener implements android.view.View.OnClickListener {
 
-    EditAddressCancelListener(EditAddressActivity_ addressactivity) {
+    EditAddressCancelListener(EditAddressActivity_ activity) {
         super();
-        activity = addressactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class EditAddressSaveListener implements android.view.View.OnClickListener {
 
-	EditAddressSaveListener(EditAddressActivity_ addressactivity) {
+	EditAddressSaveListener(EditAddressActivity_ activity) {
 		super();
-		activity = addressactivity;
+		this.activity = activity;
 	}
 
 	@Override

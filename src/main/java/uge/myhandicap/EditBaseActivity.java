@@ -1,7 +1,6 @@
 package uge.myhandicap;
 
 import android.app.Activity;
-import android.widget.RadioButton;
 
 import uge.myhandicap.widgets.SegmentButton;
 import uge.myhandicap.widgets.TitleBar;
@@ -47,11 +46,11 @@ public class EditBaseActivity extends Activity {
             addressButton.setEnabled(false);
         }
 
-        ((RadioButton) findViewById(R.id.opt_address))
+        findViewById(R.id.opt_address)
                 .setOnClickListener(new AddressTabClickListener(this));
-        ((RadioButton) findViewById(R.id.opt_category))
+        findViewById(R.id.opt_category)
                 .setOnClickListener(new CategoryTabClickListener(this));
-        ((RadioButton) findViewById(R.id.opt_settings))
+        findViewById(R.id.opt_settings)
                 .setOnClickListener(new SettingsTabClickListener(this));
     }
 

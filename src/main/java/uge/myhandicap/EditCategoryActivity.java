@@ -19,9 +19,9 @@ public class EditCategoryActivity extends EditBaseActivity {
 
     HashSet categories;
 
-    boolean initialized = false;
+    boolean editMode = false;
 
-    List items=new ArrayList();
+    List selected=new ArrayList();
 
     ListView list;
     Button nextButton;
@@ -84,7 +84,7 @@ public class EditCategoryActivity extends EditBaseActivity {
 
 
     final void openCategoryChooser() {
-        ((TabGroup) getParent()).startActivityForResult(new Intent(getParent(),
+        getParent().startActivityForResult(new Intent(getParent(),
                 CategoryChooseActivity_.class), 2);
     }
 

@@ -22,11 +22,11 @@ public final class EditCategoryActivity_ extends EditCategoryActivity {
         list = (ListView)findViewById(R.id.list);
         nextButton = (Button)findViewById(R.id.nextBtn);
         bottomLayout = (LinearLayout)findViewById(R.id.bottomLayout);
-        View mCategory = (View)findViewById(R.id.categoryBtn);
+        View mCategory = findViewById(R.id.categoryBtn);
         if (mCategory != null) {
             mCategory.setOnClickListener(new CategoryAddClickListener(this));
         }
-        View mNext = (View)findViewById(R.id.nextBtn);
+        View mNext = findViewById(R.id.nextBtn);
         if (mNext != null) {
             mNext.setOnClickListener(new CategoryCancelClickListener(this));
         }

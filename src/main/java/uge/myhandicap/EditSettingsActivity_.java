@@ -35,7 +35,7 @@ public final class EditSettingsActivity_ extends EditSettingsActivity {
         settingsLayout = (SettingsLayout)findViewById(R.id.settingsLayout);
         nextButton = (Button)findViewById(R.id.nextBtn);
         barrierLayout = (SettingsBarrierLayout)findViewById(R.id.barrierLayout);
-        View mNext = (View)findViewById(R.id.nextBtn);
+        View mNext = findViewById(R.id.nextBtn);
         if (mNext != null) {
             mNext.setOnClickListener(new EditSettingsActivityClickListener(this));
         }

@@ -1,7 +1,6 @@
 package uge.myhandicap;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import uge.myhandicap.model.Location2;
 
@@ -16,9 +15,8 @@ final class FavoritesItemClickListener implements android.widget.AdapterView.OnI
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Adapter adapter = adapterview.getAdapter();
-		Location2 selected = (Location2) adapter.getItem(i);
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		Location2 selected = (Location2) parent.getAdapter().getItem(position);
 		activity.openSearchDetails(selected);
 	}
 

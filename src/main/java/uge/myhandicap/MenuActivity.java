@@ -59,13 +59,11 @@ public class MenuActivity extends Activity {
      * foreground and pauses it when it leaves.
      */
     public static boolean activityResumed(Activity act) {
-        act.getApplication();
         MyHandicapApplication.resumeSession();
         return true;
     }
 
     public static void activityPaused(Activity act) {
-        act.getApplication();
         MyHandicapApplication.pauseSession();
     }
 

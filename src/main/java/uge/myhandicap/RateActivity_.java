@@ -38,7 +38,7 @@ public final class RateActivity_ extends RateActivity {
         finishButton = (Button)findViewById(R.id.finishBtn);
         settingsLayout = (SettingsLayout)findViewById(R.id.settingsLayout);
         barrierLayout = (SettingsBarrierLayout)findViewById(R.id.barrierLayout);
-        View mNext = (View)findViewById(R.id.finishBtn);
+        View mNext = findViewById(R.id.finishBtn);
         if (mNext != null) {
             mNext.setOnClickListener(new RateFirstClickListener(this));
         }

@@ -2,6 +2,7 @@ package uge.myhandicap;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -23,8 +24,8 @@ final class RemoveItemListener implements OnClickListener {
 	public final void onClick(View v) {
 		// The place is looked up through the list's current adapter, using the position captured
 		// when the row was bound.
-		final CategoryAdapter adapter_ = (CategoryAdapter)adapter.activity.list.getAdapter();
-		final Place place = (Place)adapter_.getItem(position);
+		final ListAdapter currentAdapter = adapter.activity.list.getAdapter();
+		final Place place = (Place)currentAdapter.getItem(position);
 		
 		try {
 			HashSet categories = Prefs.getUpCategories(adapter.activity);
@@ -46,8 +47,8 @@ final class RemoveItemListener implements OnClickListener {
 				EditBaseActivity.tabState = 1;
 			}
 			
-			// This also unmarks the place, so it does not stay in activity.items.
-			adapter.activity.items.remove(place);
+			// This also unmarks the place, so it does not stay in activity.selected.
+			adapter.activity.selected.remove(place);
 		}
 		catch (Exception e) {
 		}

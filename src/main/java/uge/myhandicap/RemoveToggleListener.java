@@ -19,12 +19,12 @@ final class RemoveToggleListener implements OnClickListener {
 	public final void onClick(View v) {
 		// This toggles the place in the activity's marked set and swaps the icon; invalidateViews
 		// then rebinds the rows so each remove button matches the set.
-		if (adapter.activity.items.contains(place)) {
-			adapter.activity.items.remove(place);
+		if (adapter.activity.selected.contains(place)) {
+			adapter.activity.selected.remove(place);
 			((ImageView)v).setImageResource(R.drawable.remove);
 		}
 		else {
-			adapter.activity.items.add(place);
+			adapter.activity.selected.add(place);
 			((ImageView)v).setImageResource(R.drawable.remove_r);
 		}
 		adapter.activity.list.invalidateViews();
