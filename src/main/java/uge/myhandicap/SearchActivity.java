@@ -145,8 +145,8 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
 		try {
 			// Stored as integer microdegrees, truncated, e.g. 48.137154 becomes 48137154. The
 			// coordinates are kept even if geocoding below fails.
-			Prefs.setLatitude(this, new Double(latitude * 1000000).intValue());
-			Prefs.setLongitude(this, new Double(longitude * 1000000).intValue());
+			Prefs.setLatitude(this, (int) (latitude * 1000000));
+			Prefs.setLongitude(this, (int) (longitude * 1000000));
 			
 			Address a = locationHelper.reverseGeocode(latitude, longitude);
 			

@@ -59,13 +59,13 @@ public final class SearchActivity_
     }
 
     @Override
-    public final void reverseGeocode(double param0, double param1) {
-        BackgroundExecutor.execute(new SearchCoordinatesTask(this, param0, param1));
+    public final void reverseGeocode(double latitude, double longitude) {
+        BackgroundExecutor.execute(new SearchCoordinatesTask(this, latitude, longitude));
     }
 
     @Override
-    public final void setAddressText(String param0) {
-        handler.post(new SearchStringTask(this, param0));
+    public final void setAddressText(String text) {
+        handler.post(new SearchStringTask(this, text));
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class SearchActivity_
     }
 
     @Override
-    public final void reverseGeocodeAndShow(double param0, double param1) {
-        BackgroundExecutor.execute(new SearchLocationTask(this, param0, param1));
+    public final void reverseGeocodeAndShow(double latitude, double longitude) {
+        BackgroundExecutor.execute(new SearchLocationTask(this, latitude, longitude));
     }
 
     @Override
-    public final void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.search_activity);
     }
 
@@ -100,20 +100,20 @@ public final class SearchActivity_
      * bar setup.
      */
     @Override
-    public final void setContentView(int arg0) {
-        super.setContentView(arg0);
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         bindViews();
     }
 
     @Override
-    public final void setContentView(View arg0) {
-        super.setContentView(arg0);
+    public final void setContentView(View view) {
+        super.setContentView(view);
         bindViews();
     }
 
     @Override
-    public final void setContentView(View arg0, ViewGroup.LayoutParams arg1) {
-        super.setContentView(arg0, arg1);
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         bindViews();
     }
 

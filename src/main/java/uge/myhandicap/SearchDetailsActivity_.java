@@ -62,20 +62,20 @@ public final class SearchDetailsActivity_
     }
 
     @Override
-    public final void showPhoto(Bitmap param0) {
+    public final void showPhoto(Bitmap photo) {
         // loadPhoto calls this from a background thread, so the view update is posted to the UI
         // thread.
-        handler.post(new SearchDetailsBitmapTask(this, param0));
+        handler.post(new SearchDetailsBitmapTask(this, photo));
     }
 
     @Override
-    public final void loadPhoto(String param0) {
+    public final void loadPhoto(String photoUrl) {
         // The network fetch runs on BackgroundExecutor, off the UI thread.
-        BackgroundExecutor.execute(new SearchDetailsTextTask(this, param0));
+        BackgroundExecutor.execute(new SearchDetailsTextTask(this, photoUrl));
     }
 
     @Override
-    public final void onCreate(Bundle arg0) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The extras must be read before setContentView, because setContentView ends in populate,
         // which uses place and categoryId.
         Bundle extras = getIntent().getExtras();
@@ -98,7 +98,7 @@ public final class SearchDetailsActivity_
                 }
             }
         }
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.search_details_activity);
     }
 
@@ -112,20 +112,20 @@ public final class SearchDetailsActivity_
     }
 
     @Override
-    public final void setContentView(int arg0) {
-        super.setContentView(arg0);
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         bindViews();
     }
 
     @Override
-    public final void setContentView(View arg0) {
-        super.setContentView(arg0);
+    public final void setContentView(View view) {
+        super.setContentView(view);
         bindViews();
     }
 
     @Override
-    public final void setContentView(View arg0, ViewGroup.LayoutParams arg1) {
-        super.setContentView(arg0, arg1);
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         bindViews();
     }
 

@@ -15,9 +15,9 @@ public class TabGroup extends ActivityGroup {
         startTabActivity(activityClass.getName(), intent);
     }
 
-    public final void startTabActivity(final String id, final Intent activity) {
+    public final void startTabActivity(final String id, final Intent intent) {
         Window window = getLocalActivityManager().startActivity(id,
-                activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // startActivity may return no window, in which case the current content stays.
         if (window != null) {
             setContentView(window.getDecorView());

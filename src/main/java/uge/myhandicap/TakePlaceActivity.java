@@ -131,9 +131,9 @@ public class TakePlaceActivity extends MapActivity implements
      * @param longitude The longitude.
      */
     void centerMap(double latitude, double longitude) {
-        // Scales to microdegrees, e.g. 48.123456 gives 48123456; intValue truncates toward zero.
-        int longi = new Double(longitude * 1e6).intValue();
-        int lat = new Double(latitude * 1e6).intValue();
+        // Scales to microdegrees, e.g. 48.123456 gives 48123456; the cast truncates toward zero.
+        int longi = (int) (longitude * 1e6);
+        int lat = (int) (latitude * 1e6);
         GeoPoint point = new GeoPoint(lat, longi);
         this.mapView.getController().setCenter(point);
     }
@@ -206,7 +206,7 @@ public class TakePlaceActivity extends MapActivity implements
         confirmButton.setEnabled(true);
     }
 
-    final void cleanUp() {
+    final void locate() {
         this.locator.startGpsUpdates();
         this.locator.startNetworkUpdates();
         this.stopLocating();

@@ -76,29 +76,29 @@ public final class TakePlaceActivity_
     }
 
     @Override
-    public final void geocodeAddress(String param0) {
-        BackgroundExecutor.execute(new TakePlaceNameUpdateRunnable(this, param0));
+    public final void geocodeAddress(String name) {
+        BackgroundExecutor.execute(new TakePlaceNameUpdateRunnable(this, name));
     }
 
     @Override
-    public final void reverseGeocode(double param0, double param1) {
-        BackgroundExecutor.execute(new TakePlaceUpdateRunnable(this, param0, param1));
+    public final void reverseGeocode(double latitude, double longitude) {
+        BackgroundExecutor.execute(new TakePlaceUpdateRunnable(this, latitude, longitude));
     }
 
     @Override
-    public final void centerMap(double param0, double param1) {
+    public final void centerMap(double latitude, double longitude) {
         // On the UI thread (setUpViews, onLocationChanged) the map moves at once, so the address
         // read from the centre right after is the new one; the background geocode posts it.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            superCenterMap(param0, param1);
+            superCenterMap(latitude, longitude);
             return;
         }
-        handler.post(new TakePlaceCoordinatesRunnable(this, param0, param1));
+        handler.post(new TakePlaceCoordinatesRunnable(this, latitude, longitude));
     }
 
     @Override
-    public final void setAddressText(String param0) {
-        handler.post(new TakePlaceNameRunnable(this, param0));
+    public final void setAddressText(String address) {
+        handler.post(new TakePlaceNameRunnable(this, address));
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class TakePlaceActivity_
     }
 
     @Override
-    public final void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.take_place_activity);
     }
 
@@ -124,20 +124,20 @@ public final class TakePlaceActivity_
     }
 
     @Override
-    public final void setContentView(int arg0) {
-        super.setContentView(arg0);
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         bindViews();
     }
 
     @Override
-    public final void setContentView(View arg0) {
-        super.setContentView(arg0);
+    public final void setContentView(View view) {
+        super.setContentView(view);
         bindViews();
     }
 
     @Override
-    public final void setContentView(View arg0, ViewGroup.LayoutParams arg1) {
-        super.setContentView(arg0, arg1);
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         bindViews();
     }
 

@@ -1,6 +1,8 @@
 package uge.myhandicap;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -16,32 +18,30 @@ final class TakePlaceEditorActionListener implements android.widget.TextView.OnE
      * true to consume the event.
      */
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        boolean flag;
-        // 66 is KeyEvent.KEYCODE_ENTER. A hardware Enter is checked before the action id.
-        if(keyevent != null && 66 == keyevent.getKeyCode()) {
-            // Hides the keyboard for addressInput's window with flag 2 (HIDE_NOT_ALWAYS), then
-            // again for the source view.
-            Object obj = (InputMethodManager)activity.getSystemService("input_method");
-            ((InputMethodManager) (obj)).hideSoftInputFromWindow(activity.addressInput.getApplicationWindowToken(), 2);
-            obj = (InputMethodManager)textview.getContext().getSystemService("input_method");
-            ((InputMethodManager) (obj)).hideSoftInputFromWindow(textview.getWindowToken(), 0);
-            flag = true;
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean handled;
+        // A hardware Enter is checked before the action id.
+        if(event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
+            // Hides the keyboard for addressInput's window, then again for the source view.
+            InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(activity.addressInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            handled = true;
             // The listener hears both the key down and the key up: only the down geocodes.
-            if(keyevent.getAction() == KeyEvent.ACTION_DOWN)
+            if(event.getAction() == KeyEvent.ACTION_DOWN)
                 activity.geocodeAddress(activity.addressInput.getText().toString());
         } else {
-            // 6 is EditorInfo.IME_ACTION_DONE.
-            if(i == 6) {
-                flag = true;
-                InputMethodManager inputmethodmanager = (InputMethodManager)textview.getContext().getSystemService("input_method");
-                inputmethodmanager.hideSoftInputFromWindow(textview.getWindowToken(), 0);
+            if(actionId == EditorInfo.IME_ACTION_DONE) {
+                handled = true;
+                InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 activity.geocodeAddress(activity.addressInput.getText().toString());
             } else {
-                flag = false;
+                handled = false;
             }
         }
-        return flag;
+        return handled;
     }
 
     final TakePlaceActivity activity;

@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.view.View;
 
 /**
- * Any click calls TakePlaceActivity_.cleanUp.
+ * Any click calls TakePlaceActivity_.locate.
  */
 final class TakePlaceSaveListener implements android.view.View.OnClickListener {
 
@@ -14,7 +14,7 @@ final class TakePlaceSaveListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.cleanUp();
+        activity.locate();
     }
 
     final TakePlaceActivity_ activity;

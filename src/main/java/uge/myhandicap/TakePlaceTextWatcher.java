@@ -14,12 +14,12 @@ final class TakePlaceTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {}
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         activity.confirmButton.setEnabled(false);
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {}
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {}
 
     final TakePlaceActivity activity;
 }

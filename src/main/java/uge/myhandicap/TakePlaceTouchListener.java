@@ -11,10 +11,10 @@ final class TakePlaceTouchListener implements android.view.View.OnTouchListener 
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 1 is MotionEvent.ACTION_UP, so the address updates only once the finger lifts.
-        // Returning false leaves the touch to the view.
-        if(motionevent.getAction() == 1) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        // The address updates only once the finger lifts. Returning false leaves the touch to the
+        // view.
+        if(event.getAction() == MotionEvent.ACTION_UP) {
             activity.updateAddressFromCenter();
         }
         return false;

@@ -8,11 +8,11 @@ import android.util.Log;
  */
 final class TakePlaceUpdateRunnable implements Runnable {
 
-    TakePlaceUpdateRunnable(TakePlaceActivity_ activity, double d, double d1) {
+    TakePlaceUpdateRunnable(TakePlaceActivity_ activity, double latitude, double longitude) {
         super();
         this.activity = activity;
-        latitude = d;
-        longitude = d1;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

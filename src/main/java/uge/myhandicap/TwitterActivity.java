@@ -15,14 +15,14 @@ public class TwitterActivity extends Activity {
     a.b.a.c.c twitterClient;
 
     TextView messageView;
-    LoadingDialog localStore;
+    LoadingDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.twitter_activity);
-        localStore = new LoadingDialog(this);
+        progress = new LoadingDialog(this);
         // TwitterCallback hears how the post ended.
         twitterClient = new a.b.a.c.c(this, new TwitterCallback(this));
         messageView = (TextView) findViewById(R.id.message);

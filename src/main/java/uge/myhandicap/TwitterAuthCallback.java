@@ -11,7 +11,7 @@ final class TwitterAuthCallback implements a.b.a.a.a_2 {
 
     @Override
     public final void a() {
-        owner.activity.localStore.setLoading(true);
+        owner.activity.progress.setLoading(true);
         owner.activity.twitterClient.a(owner.activity.messageView.getText().toString());
     }
 

@@ -12,7 +12,7 @@ final class TwitterErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.activity.localStore.setLoading(false);
+        owner.activity.progress.setLoading(false);
         Toast.makeText(owner.activity, text, Toast.LENGTH_LONG).show();
     }
 

@@ -14,7 +14,7 @@ final class TwitterPostClickListener implements android.view.View.OnClickListene
         // When twitterClient.a() returns true, the message posts at once. Otherwise
         // TwitterAuthCallback repeats these steps in its a().
         if(activity.twitterClient.a()) {
-            activity.localStore.setLoading(true);
+            activity.progress.setLoading(true);
             activity.twitterClient.a(activity.messageView.getText().toString());
         } else {
             activity.twitterClient.a(new TwitterAuthCallback(this));

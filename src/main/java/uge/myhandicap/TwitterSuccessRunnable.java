@@ -11,7 +11,7 @@ final class TwitterSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.activity.localStore.setLoading(false);
+        owner.activity.progress.setLoading(false);
         Toast.makeText(owner.activity, R.string.twitter_post_published, Toast.LENGTH_SHORT).show();
         owner.activity.finish();
     }
