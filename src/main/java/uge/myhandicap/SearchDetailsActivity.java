@@ -112,9 +112,9 @@ public class SearchDetailsActivity extends MapActivity {
 			if (category == null) { 
 				titleBar.setLeftButtonText(getString(R.string.back));
 				String catText = "";
-				for(String kv : place.getFeatures()) {
+				for(String feature : place.getFeatures()) {
 					if (catText.length()>0) catText = catText + ", ";
-					catText = catText + kv;
+					catText = catText + feature;
 				}
 				categoryText.setText(catText);
 			} else {
@@ -135,7 +135,7 @@ public class SearchDetailsActivity extends MapActivity {
 			Log.e("exc", e.toString());
 		}
         
-        // Buttons are hidden when the place is already a favorite, as toggleFavorite does after a
+        // Buttons are hidden when the place is already a favorite, as addFavorite does after a
         // save.
         favorites = LocationStore.getInstance(this);
         if (favorites.containsLocation(this.place))
@@ -145,22 +145,20 @@ public class SearchDetailsActivity extends MapActivity {
         
         nameText.setText(place.getPhone());
 
-        Location2 currentRow = place;
-        
         // This row is always added. Null parts are concatenated as the text "null".
         addDetailRow(
-        		currentRow.getAddress().getStreet() + "\n" + 
-        		currentRow.getAddress().getPostcode() + " " + currentRow.getAddress().getCity(),
+        		place.getAddress().getStreet() + "\n" + 
+        		place.getAddress().getPostcode() + " " + place.getAddress().getCity(),
         		false,
         		false);
         // Null contact fields are skipped here and empty ones in addDetailRow. The rest become
         // tappable links.
-        if (currentRow.getAddress().getPhone()!=null)
-        	addDetailRow(currentRow.getAddress().getPhone(), true, false);
-        if (currentRow.getAddress().getEmail()!=null)
-        	addDetailRow(currentRow.getAddress().getEmail(), true, false);
-        if (currentRow.getAddress().getWebsite()!=null)
-        	addDetailRow(currentRow.getAddress().getWebsite(), true, false);	        	
+        if (place.getAddress().getPhone()!=null)
+        	addDetailRow(place.getAddress().getPhone(), true, false);
+        if (place.getAddress().getEmail()!=null)
+        	addDetailRow(place.getAddress().getEmail(), true, false);
+        if (place.getAddress().getWebsite()!=null)
+        	addDetailRow(place.getAddress().getWebsite(), true, false);	        	
 		// Description and notes are rendered as HTML and also linkified.
 		addDetailRow(place.getDescription(), true, true);
 		addDetailRow(place.getNotes(), true, true);
@@ -216,7 +214,7 @@ public class SearchDetailsActivity extends MapActivity {
 	 * Adds first, then saves. If the save fails, the place stays added in memory and the buttons
 	 * stay visible.
 	 */
-	final void toggleFavorite() {
+	final void addFavorite() {
 		favorites.addLocation(place);
 		try {
 			favorites.save();
@@ -227,13 +225,13 @@ public class SearchDetailsActivity extends MapActivity {
 		}
 	}
 
-	final void toggleRate() {
+	final void openRating() {
 		Intent addRatingIntent = new Intent(this, RateActivity_.class);
 		addRatingIntent.putExtra("location", this.place);
         startActivity(addRatingIntent);
 	}
 	
-	final void toggleRoute() {
+	final void showRoute() {
 		// saddr is the position saved in Prefs and daddr the place. With setClassName,
 		// startActivity throws ActivityNotFoundException if that Maps activity is not installed.
 		Uri uri = Uri.parse("http://maps.google.com/maps?" +
@@ -259,13 +257,13 @@ public class SearchDetailsActivity extends MapActivity {
 	    btnCancel.setOnClickListener(new SearchDetailsDismissListener(this, sdialog));
 
 	    final View btnFacebook = view.findViewById(R.id.btnFacebook);
-	    btnFacebook.setOnClickListener(new SearchDetailsConfirmIListener(this, sdialog));
+	    btnFacebook.setOnClickListener(new SearchDetailsFacebookListener(this, sdialog));
 	    
 	    final View btnTwitter = view.findViewById(R.id.btnTwitter);
-	    btnTwitter.setOnClickListener(new SearchDetailsConfirmHListener(this, sdialog));
+	    btnTwitter.setOnClickListener(new SearchDetailsTwitterListener(this, sdialog));
 	    
 	    final View btnEMail = view.findViewById(R.id.btnEmail);
-	    btnEMail.setOnClickListener(new SearchDetailsConfirmGListener(this, sdialog));
+	    btnEMail.setOnClickListener(new SearchDetailsEmailListener(this, sdialog));
 	    
 	    sdialog.show();
 	}

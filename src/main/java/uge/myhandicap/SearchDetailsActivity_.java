@@ -48,15 +48,15 @@ public final class SearchDetailsActivity_
         titleBar = ((TitleBar) findViewById(R.id.titleBar));
         View contentView0 = findViewById(R.id.shareButton);
         if (contentView0!= null) {
-            contentView0 .setOnClickListener(new SearchDetailsActivityFClickListener(this));
+            contentView0 .setOnClickListener(new SearchDetailsShareClickListener(this));
         }
         View contentView1 = findViewById(R.id.rateButton);
         if (contentView1 != null) {
-            contentView1 .setOnClickListener(new SearchDetailsActivityDClickListener(this));
+            contentView1 .setOnClickListener(new SearchDetailsRateClickListener(this));
         }
         View contentView2 = findViewById(R.id.routeButton);
         if (contentView2 != null) {
-            contentView2 .setOnClickListener(new SearchDetailsActivityEClickListener(this));
+            contentView2 .setOnClickListener(new SearchDetailsRouteClickListener(this));
         }
         populate();
     }

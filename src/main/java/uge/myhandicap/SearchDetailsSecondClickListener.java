@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.view.View;
 
 /**
- * Title bar favourite button: any click calls SearchDetailsActivity.toggleFavorite.
+ * Title bar favourite button: any click calls SearchDetailsActivity.addFavorite.
  */
 final class SearchDetailsSecondClickListener implements android.view.View.OnClickListener {
 
@@ -14,7 +14,7 @@ final class SearchDetailsSecondClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(View view) {
-        activity.toggleFavorite();
+        activity.addFavorite();
     }
 
     final SearchDetailsActivity activity;

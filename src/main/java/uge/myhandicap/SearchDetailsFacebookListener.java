@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Share dialog Twitter button: dismisses the dialog, then calls SearchDetailsActivity.shareOnTwitter.
+ * Share dialog Facebook button: dismisses the dialog, then calls SearchDetailsActivity.shareOnFacebook.
  */
-final class SearchDetailsConfirmHListener implements android.view.View.OnClickListener {
+final class SearchDetailsFacebookListener implements android.view.View.OnClickListener {
 
-    SearchDetailsConfirmHListener(SearchDetailsActivity activity, Dialog dialog) {
+    SearchDetailsFacebookListener(SearchDetailsActivity activity, Dialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;
@@ -17,7 +17,7 @@ final class SearchDetailsConfirmHListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        activity.shareOnTwitter();
+        activity.shareOnFacebook();
     }
 
     final SearchDetailsActivity activity;

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Share dialog Facebook button: dismisses the dialog, then calls SearchDetailsActivity.shareOnFacebook.
+ * Share dialog Twitter button: dismisses the dialog, then calls SearchDetailsActivity.shareOnTwitter.
  */
-final class SearchDetailsConfirmIListener implements android.view.View.OnClickListener {
+final class SearchDetailsTwitterListener implements android.view.View.OnClickListener {
 
-    SearchDetailsConfirmIListener(SearchDetailsActivity activity, Dialog dialog) {
+    SearchDetailsTwitterListener(SearchDetailsActivity activity, Dialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;
@@ -17,7 +17,7 @@ final class SearchDetailsConfirmIListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        activity.shareOnFacebook();
+        activity.shareOnTwitter();
     }
 
     final SearchDetailsActivity activity;

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Share dialog e-mail button: dismisses the dialog, then calls SearchDetailsActivity.shareByEmail.
  */
-final class SearchDetailsConfirmGListener implements android.view.View.OnClickListener {
+final class SearchDetailsEmailListener implements android.view.View.OnClickListener {
 
-    SearchDetailsConfirmGListener(SearchDetailsActivity activity, Dialog dialog) {
+    SearchDetailsEmailListener(SearchDetailsActivity activity, Dialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;

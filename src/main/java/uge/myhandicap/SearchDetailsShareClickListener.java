@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Share button: any click calls SearchDetailsActivity_.showShareDialog.
  */
-final class SearchDetailsActivityFClickListener implements android.view.View.OnClickListener {
+final class SearchDetailsShareClickListener implements android.view.View.OnClickListener {
 
-    SearchDetailsActivityFClickListener(SearchDetailsActivity_ activity) {
+    SearchDetailsShareClickListener(SearchDetailsActivity_ activity) {
         super();
         this.activity = activity;
     }
