@@ -120,7 +120,7 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
 	
 	/**
 	 * Both GPS and network updates run. The first fix stops them in onLocationChanged; otherwise
-	 * refreshLocation in SearchActivity_ stops them after 60 s.
+	 * stopLocating in SearchActivity_ stops them after 60 s.
 	 */
 	final void gpsBtn() {
 		if (!ConnectivityHelper.isLocationEnabled(this)) {
@@ -131,11 +131,11 @@ public class SearchActivity extends MenuActivity implements LocationListener, Ca
 			locationHelper.startGpsUpdates();
 			locationHelper.startNetworkUpdates();
 			
-			refreshLocation();
+			stopLocating();
 		}
 	}
 
-	void refreshLocation() {
+	void stopLocating() {
 		locationHelper.stopUpdates();
 		
 		progressIndicator.setLoading(false);

@@ -34,8 +34,8 @@ public final class SearchActivity_
         activity.superSetAddressText(text);
     }
 
-    static void callSuperRefreshLocation(SearchActivity_ activity) {
-        activity.superRefreshLocation();
+    static void callSuperStopLocating(SearchActivity_ activity) {
+        activity.superStopLocating();
     }
 
     static void callSuperReverseGeocodeAndShow(SearchActivity_ activity, double latitude, double longitude) {
@@ -69,7 +69,7 @@ public final class SearchActivity_
     }
 
     @Override
-    public final void refreshLocation() {
+    public final void stopLocating() {
         // Gives the providers 60 s (60 × 1000 ms) to deliver a fix before updates stop.
         handler.postDelayed(new SearchTask(this), 60L*1000L);
     }
@@ -125,8 +125,8 @@ public final class SearchActivity_
         super.setAddressText(text);
     }
 
-    private void superRefreshLocation() {
-        super.refreshLocation();
+    private void superStopLocating() {
+        super.stopLocating();
     }
 
     private void superReverseGeocodeAndShow(double latitude, double longitude) {

@@ -33,7 +33,7 @@ public class SearchResultActivity
 	/**
 	 * Upper bound on retryLoad calls after a RuntimeException. The counter is never reset.
 	 */
-	private static final int MAXIMUM_MARKETPLACE_RETRIES = 5;
+	private static final int MAXIMUM_LOAD_RETRIES = 5;
 	TitleBar titleBar;
     ListView listView;
     MapView mapView;
@@ -74,7 +74,7 @@ public class SearchResultActivity
 	    	// into this method.
 	    	Log.e("search", e.toString());
 	    	showResults(null);
-	    	if (retryCount < MAXIMUM_MARKETPLACE_RETRIES) retryLoad();
+	    	if (retryCount < MAXIMUM_LOAD_RETRIES) retryLoad();
 	    }
     }
 

@@ -33,7 +33,8 @@ public final class SearchResultAdapter extends ArrayAdapter {
 		SearchResultViewHolder holder = (SearchResultViewHolder) rowView.getTag();
 		
 		Location2 l = (Location2) getItem(position);
-		// The phone number goes into the title view. With no phone, a recycled row is cleared.
+		// The name (held in the phone field) goes into the title view. Without one, a recycled row is
+		// cleared.
 		if(l.getPhone() != null) {
 			holder.titleView.setText(l.getPhone());	
 		} else {
@@ -41,12 +42,11 @@ public final class SearchResultAdapter extends ArrayAdapter {
 		}
 		
 		if(l.getAddress() != null) {	
-			Double d = l.getDistance();
 			// Distance shows at most two fraction digits in the default locale. For example,
 			// 2.4567 becomes "2.46 km - street, city" in an English locale.
 			NumberFormat nf = NumberFormat.getInstance();
 			nf.setMaximumFractionDigits(2);
-			holder.addressView.setText(new StringBuilder(String.valueOf(nf.format(d))).append(" km - ").append(l.getAddress().getStreet()).append(", ").append(l.getAddress().getCity()).toString());
+			holder.addressView.setText(new StringBuilder(nf.format(l.getDistance())).append(" km - ").append(l.getAddress().getStreet()).append(", ").append(l.getAddress().getCity()).toString());
 		} else {
 			holder.addressView.setText("");
 		}		

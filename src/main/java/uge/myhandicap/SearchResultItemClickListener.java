@@ -1,7 +1,6 @@
 package uge.myhandicap;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import uge.myhandicap.model.Location2;
 
@@ -13,11 +12,10 @@ final class SearchResultItemClickListener implements android.widget.AdapterView.
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The item comes from the AdapterView's own adapter. That adapter must hold only Location2
 		// objects, or the cast fails.
-		Adapter adapter = adapterview.getAdapter();
-		Location2 selected = (Location2) adapter.getItem(i);
+		Location2 selected = (Location2) parent.getAdapter().getItem(position);
 		activity.openDetails(selected);
 	}
 

@@ -13,10 +13,10 @@ final class SearchResultScrollListener implements android.widget.AbsListView.OnS
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k) {}
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i) {}
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {}
 
     final SearchResultActivity activity;
 }

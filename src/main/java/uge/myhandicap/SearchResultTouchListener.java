@@ -16,10 +16,10 @@ final class SearchResultTouchListener implements android.view.View.OnTouchListen
      * touch unconsumed, so the view still handles it.
      */
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        View view1 = PinOverlay.getPopupView();
-        if(view1 != null) {
-            activity.mapView.removeView(view1);
+    public final boolean onTouch(View view, MotionEvent event) {
+        View popupView = PinOverlay.getPopupView();
+        if(popupView != null) {
+            activity.mapView.removeView(popupView);
             PinOverlay.clearPopupView();
         }
         return false;

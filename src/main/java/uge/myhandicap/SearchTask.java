@@ -3,7 +3,7 @@ package uge.myhandicap;
 import android.util.Log;
 
 /**
- * Runs the base refreshLocation, which stops the location updates. A RuntimeException is logged
+ * Runs the base stopLocating, which stops the location updates. A RuntimeException is logged
  * under the SearchActivity_ tag instead of thrown.
  */
 final class SearchTask implements Runnable {
@@ -16,7 +16,7 @@ final class SearchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            SearchActivity_.callSuperRefreshLocation(activity);
+            SearchActivity_.callSuperStopLocating(activity);
         } catch (RuntimeException runtimeException) {
             Log.e("SearchActivity_", "A runtime exception was thrown while executing code in a runnable", runtimeException);
         }
